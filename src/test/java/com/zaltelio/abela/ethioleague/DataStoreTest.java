@@ -30,7 +30,7 @@ public class DataStoreTest {
 
     @After
     public void closeDatabases() {
-        TestDatabases.reset();
+        TestApp.reset();
     }
 
     @Test
