@@ -75,8 +75,8 @@ public class ExamSchedule_Editor extends AppCompatActivity{
      */
     static String result_time;
     /**
-     * Date and time picked in the dialogs. They stay null until a picker is used. The update path
-     * treats null as "keep the value already stored in examToUpdate".
+     * Date and time picked in the dialogs. UpdateView loads them from examToUpdate, so the edit
+     * form starts from the edited exam's own date and time.
      */
     static Integer ex_year;
     static Integer ex_month;
@@ -108,7 +108,8 @@ public class ExamSchedule_Editor extends AppCompatActivity{
      * exam has a scheduled reminder, so the notify box starts checked.
      */
     public static void UpdateView(){
-
+        ex_year = examToUpdate.year; ex_month = examToUpdate.month; ex_dayOfMonth = examToUpdate.dayOfMonth;
+        ex_hour = examToUpdate.hour; ex_minute = examToUpdate.minute;
 
         if (examToUpdate.request_id != 0){
             examNotify.setChecked(true);
@@ -684,9 +685,8 @@ public class ExamSchedule_Editor extends AppCompatActivity{
             if (examNotify.isChecked()){
 
 
-                // The alarm is rebuilt only when the date or time was re-picked, or when the exam
-                // had no reminder before. Otherwise the existing alarm is left as is and only the
-                // subject is updated.
+                // The alarm is rebuilt from the ex_* values, which UpdateView loads from the exam
+                // and a new pick replaces. An existing reminder keeps its id, so it is replaced.
                 if (ex_year != null || ex_hour != null || examToUpdate.request_id == 0){
 
 
@@ -729,9 +729,11 @@ public class ExamSchedule_Editor extends AppCompatActivity{
                     if (examToUpdate.request_id != 0){
                         request_id = examToUpdate.request_id;
                     }else{
-                        // An exam gaining a reminder takes the current counter value as its id.
+                        // An exam gaining a reminder takes the current counter value as its id and
+                        // advances the counter.
                         request_id = exam_Pref.getInt("exam_request_id",0);
                         examToUpdate.request_id = request_id;
+                        exam_Pref.edit().putInt("exam_request_id",request_id+1).commit();
                     }
 
                     intentBroadcastAlarm.putExtra("NotificationID",request_id);
@@ -771,8 +773,8 @@ public class ExamSchedule_Editor extends AppCompatActivity{
 
             }else {
 
-                // If either picker was used, all date and time fields are copied from the ex_*
-                // values.
+                // All date and time fields are copied from the ex_* values: the exam's own, or
+                // the new pick.
                 if (ex_year != null || ex_hour != null){
                     examToUpdate.total_time = exame_time_entered.getText().toString();
                     examToUpdate.dayOfMonth = ex_dayOfMonth;
