@@ -42,8 +42,8 @@ public class StudySchedule_Editor extends AppCompatActivity {
     TextView subj_warning,startTime_warning,endTime_warning;
     /**
      * Start hour and minute shared between the start-time picker and the activity. They start at
-     * 0, so saving before a start time is picked uses 00:00 for the alarm. Only TimePickers writes
-     * them; TimePickers2 never does.
+     * 0, so saving before a start time is picked uses 00:00 for the alarm. TimePickers writes them,
+     * and OnUpdateScheduleView loads the edited entry's own; TimePickers2 never does.
      */
     static Integer study_hour =0,study_minute=0;
     /**
@@ -278,6 +278,8 @@ public class StudySchedule_Editor extends AppCompatActivity {
         }else{
             study_notify.setChecked(false);
         }
+        study_hour=StudyScheduleToUpdate.hour;
+        study_minute=StudyScheduleToUpdate.minute;
         register_study_title.setText(R.string.edit_study_schedule);
         Registry_container.setVisibility(View.VISIBLE);
         update_buttons.setVisibility(View.VISIBLE);
@@ -1281,8 +1283,8 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     Calendar calendar = Calendar.getInstance();
                                     Calendar now = Calendar.getInstance();
                                     // The alarm time comes from study_hour and study_minute. These
-                                    // reflect the last start-time pick in this process, not the
-                                    // entry's stored hour and minute.
+                                    // start as the entry's stored hour and minute and follow a new
+                                    // start-time pick.
                                     calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
                                     calendar.set(Calendar.HOUR_OF_DAY, study_hour);
                                     calendar.set(Calendar.MINUTE, study_minute);
@@ -1294,6 +1296,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     // reuse the stored request id of the edited entry, otherwise take the next free one
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);
+                                        studyPref.edit().putInt("request_id", notification_id + 1).commit();
                                     } else if (saved_requestId.getInt("req_id", 0) != 0) {
                                         notification_id = saved_requestId.getInt("req_id", 0);
                                     }
@@ -1365,9 +1368,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                             AfterUpdateView();
                             break;
                         case "Tuesday":
-                            // Unlike the other days, this case also takes the alarm path when the
-                            // box is unchecked, as long as the saved req_id is 0.
-                            if (study_notify.isChecked() ||saved_requestId.getInt("req_id",0)==0) {
+                            if (study_notify.isChecked()) {
                                 if (study_hour != null) {
                                     Calendar calendar = Calendar.getInstance();
                                     Calendar now = Calendar.getInstance();
@@ -1379,10 +1380,11 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     StudyNotificationHandler study_notification = new StudyNotificationHandler();
                                     study_notification.application = getApplication();
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
-                                    // With no saved code, the counter's current value is used.
-                                    // This path does not advance the counter.
+                                    // With no saved code, the counter's current value is used
+                                    // and the counter is advanced past it.
                                     if(saved_requestId.getInt("req_id",0)==0){
                                         notification_id = studyPref.getInt("request_id", 0);
+                                        studyPref.edit().putInt("request_id", notification_id + 1).commit();
                                     }else if(saved_requestId.getInt("req_id",0)!=0){
                                         notification_id = saved_requestId.getInt("req_id",0);
                                     }
@@ -1462,6 +1464,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);
+                                        studyPref.edit().putInt("request_id", notification_id + 1).commit();
                                     } else if (saved_requestId.getInt("req_id", 0) != 0) {
                                         notification_id = saved_requestId.getInt("req_id", 0);
                                     }
@@ -1533,6 +1536,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);
+                                        studyPref.edit().putInt("request_id", notification_id + 1).commit();
                                     } else if (saved_requestId.getInt("req_id", 0) != 0) {
                                         notification_id = saved_requestId.getInt("req_id", 0);
                                     }
@@ -1605,6 +1609,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);
+                                        studyPref.edit().putInt("request_id", notification_id + 1).commit();
                                     } else if (saved_requestId.getInt("req_id", 0) != 0) {
                                         notification_id = saved_requestId.getInt("req_id", 0);
                                     }
@@ -1676,6 +1681,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);
+                                        studyPref.edit().putInt("request_id", notification_id + 1).commit();
                                     } else if (saved_requestId.getInt("req_id", 0) != 0) {
                                         notification_id = saved_requestId.getInt("req_id", 0);
                                     }
@@ -1747,6 +1753,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);
+                                        studyPref.edit().putInt("request_id", notification_id + 1).commit();
                                     } else if (saved_requestId.getInt("req_id", 0) != 0) {
                                         notification_id = saved_requestId.getInt("req_id", 0);
                                     }
