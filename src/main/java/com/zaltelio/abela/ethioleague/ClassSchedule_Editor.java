@@ -80,8 +80,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
     static SharedPreferences saved_reqId;
 
     /**
-     * Null until the time picker has been used; the update paths test for null to tell whether a
-     * new time was picked.
+     * Set by the time picker, and by UpdateView from the class being edited.
      */
     static Integer hour;
     static Integer min;
@@ -197,8 +196,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
 
         }
         register_title.setText(R.string.edit_class_schedule);
-        // Time and subject are cleared rather than prefilled, so an unchanged time is detected
-        // later only through hour being null.
+        // Time and subject are cleared here; the picked time starts from the edited class's own.
+        hour = ClassScheduleToUpdate.hour;
+        min = ClassScheduleToUpdate.minute;
         Time_entry.setText("");
         Time_entry.setEnabled(true);
         sched_entry.setEnabled(true);
@@ -1598,8 +1598,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 // PendingIntent replaces the old alarm; 0 means none, so the
                                 // current counter value is used.
                                 if (saved_reqId.getInt("class_req_id", 0) == 0){
-                                    // The counter is read but not advanced here.
+                                    // The counter is advanced as Register_clicked does.
                                     req_id = pref.getInt("request_id", 0);
+                                    pref.edit().putInt("request_id", req_id + 1).commit();
                                 }else {
                                     req_id = saved_reqId.getInt("class_req_id", 0);
                                 }
@@ -1704,6 +1705,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 if (saved_reqId.getInt("class_req_id",0) == 0) {
                                     req_id = pref.getInt("request_id", 0);
+                                    pref.edit().putInt("request_id", req_id + 1).commit();
                                 }else {
                                     req_id = saved_reqId.getInt("class_req_id", 0);
                                 }
@@ -1796,6 +1798,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 if (saved_reqId.getInt("class_req_id",0) == 0){
                                     req_id = pref.getInt("request_id", 0);
+                                    pref.edit().putInt("request_id", req_id + 1).commit();
                                 }else {
                                     req_id = saved_reqId.getInt("class_req_id",0);
                                 }
@@ -1890,6 +1893,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 if (saved_reqId.getInt("class_req_id",0) == 0){
                                     req_id = pref.getInt("request_id", 0);
+                                    pref.edit().putInt("request_id", req_id + 1).commit();
                                 }else {
                                     req_id = saved_reqId.getInt("class_req_id", 0);
                                 }
@@ -1983,6 +1987,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 if (saved_reqId.getInt("class_req_id",0) == 0) {
                                     req_id = pref.getInt("request_id", 0);
+                                    pref.edit().putInt("request_id", req_id + 1).commit();
                                 }else {
                                     req_id = saved_reqId.getInt("class_req_id", 0);
                                 }
@@ -2076,6 +2081,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 if (saved_reqId.getInt("class_req_id", 0) == 0) {
                                     req_id = pref.getInt("request_id", 0);
+                                    pref.edit().putInt("request_id", req_id + 1).commit();
                                 }else {
                                     req_id = saved_reqId.getInt("class_req_id", 0);
                                 }
@@ -2165,6 +2171,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 // the rule is the same as in the other days.
                                 if (saved_reqId.getInt("class_req_id",0) == 0) {
                                     req_id = pref.getInt("request_id", 0);
+                                    pref.edit().putInt("request_id", req_id + 1).commit();
                                 } else {
                                     req_id = saved_reqId.getInt("class_req_id", 0);
                                 }

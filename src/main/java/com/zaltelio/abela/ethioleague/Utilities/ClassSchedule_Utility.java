@@ -122,7 +122,7 @@ public class ClassSchedule_Utility {
 
                 // A request_id other than 0 marks a class with an alarm, and its time gets the
                 // alarm icon. The comparison unboxes an Integer, so a null request_id would throw
-                // here, while ResetAlarms checks for null instead.
+                // here.
                 if (ScheduleReqId != 0 ) {
          tv.setText(ScheduleTime);  tv.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.alarm,0);   }
                 else  tv.setText(ScheduleTime);
@@ -1528,9 +1528,9 @@ public class ClassSchedule_Utility {
           hour=sc.hour; min=sc.minute;
 
 
-         // Only entries with a request_id get an alarm. A null id is skipped. The unboxing of hour
+         // Only entries with a non-zero request_id get an alarm. The unboxing of hour
          // and min below would throw if either is null.
-         if(notify_id != null) {
+         if(notify_id != 0) {
              Calendar calendar = Calendar.getInstance();
 
              // Taken from a separate Calendar so that the set() calls below cannot change it.
@@ -1550,7 +1550,7 @@ public class ClassSchedule_Utility {
              Intent exam_alarm = new Intent(this.ctx, ClassNotificationHandler.class);
              exam_alarm.putExtra("NotificationID", notify_id);
              // time of the notification passed to the handler
-             if (set_time - 5 * 60 * 60 * 1000 <= now) {
+             if (set_time - 30 * 60 * 1000 <= now) {
                  exam_alarm.putExtra("time", set_time - 30 * 60 * 1000 + 7 * 24 * 60 * 60 * 1000);
              } else {
                  exam_alarm.putExtra("time", set_time - 30 * 60 * 1000);
@@ -1607,7 +1607,7 @@ public class ClassSchedule_Utility {
           hour=sc.hour; min=sc.minute;
 
 
-          if(notify_id != null) {
+          if(notify_id != 0) {
               // initialize calendar object
               Calendar calendar = Calendar.getInstance();
               // current time
@@ -1624,7 +1624,7 @@ public class ClassSchedule_Utility {
               Intent exam_alarm = new Intent(this.ctx, ClassNotificationHandler.class);
               exam_alarm.putExtra("NotificationID", notify_id);
               // time of the notification passed to the handler
-              if (set_time <= now) {
+              if (set_time - 30 * 60 * 1000 <= now) {
                   exam_alarm.putExtra("time", set_time - 30 * 60 * 1000 + 7 * 24 * 60 * 60 * 1000);
               } else {
                   exam_alarm.putExtra("time", set_time - 30 * 60 * 1000);
@@ -1667,7 +1667,7 @@ public class ClassSchedule_Utility {
           class_name=sc.name;   notify_id=sc.request_id;
           hour=sc.hour; min=sc.minute;
 
-          if(notify_id != null) {
+          if(notify_id != 0) {
               Calendar calendar = Calendar.getInstance();
 
               long now = Calendar.getInstance().getTimeInMillis();
@@ -1683,7 +1683,7 @@ public class ClassSchedule_Utility {
               Intent exam_alarm = new Intent(this.ctx, ClassNotificationHandler.class);
               exam_alarm.putExtra("NotificationID", notify_id);
               // time of the notification passed to the handler
-              if (set_time - 5 * 60 * 60 * 1000 <= now) {
+              if (set_time - 30 * 60 * 1000 <= now) {
                   exam_alarm.putExtra("time", set_time - 30 * 60 * 1000 + 7 * 24 * 60 * 60 * 1000);
               } else {
                   exam_alarm.putExtra("time", set_time - 30 * 60 * 1000);
@@ -1726,7 +1726,7 @@ public class ClassSchedule_Utility {
           class_name=sc.name;   notify_id=sc.request_id;
           hour=sc.hour; min=sc.minute;
 
-          if(notify_id != null) {
+          if(notify_id != 0) {
               Calendar calendar = Calendar.getInstance();
 
               long now = Calendar.getInstance().getTimeInMillis();
@@ -1742,7 +1742,7 @@ public class ClassSchedule_Utility {
               Intent exam_alarm = new Intent(this.ctx, ClassNotificationHandler.class);
               exam_alarm.putExtra("NotificationID", notify_id);
               // time of the notification passed to the handler
-              if (set_time - 5 * 60 * 60 * 1000 <= now) {
+              if (set_time - 30 * 60 * 1000 <= now) {
                   exam_alarm.putExtra("time", set_time - 30 * 60 * 1000 + 7 * 24 * 60 * 60 * 1000);
               } else {
                   exam_alarm.putExtra("time", set_time - 30 * 60 * 1000);
@@ -1785,7 +1785,7 @@ public class ClassSchedule_Utility {
           class_name=sc.name;   notify_id=sc.request_id;
           hour=sc.hour; min=sc.minute;
 
-          if(notify_id != null) {
+          if(notify_id != 0) {
               Calendar calendar = Calendar.getInstance();
 
               long now = Calendar.getInstance().getTimeInMillis();
@@ -1801,7 +1801,7 @@ public class ClassSchedule_Utility {
               Intent exam_alarm = new Intent(this.ctx, ClassNotificationHandler.class);
               exam_alarm.putExtra("NotificationID", notify_id);
               // time of the notification passed to the handler
-              if (set_time - 5 * 60 * 60 * 1000 <= now) {
+              if (set_time - 30 * 60 * 1000 <= now) {
                   exam_alarm.putExtra("time", set_time - 30 * 60 * 1000 + 7 * 24 * 60 * 60 * 1000);
               } else {
                   exam_alarm.putExtra("time", set_time - 30 * 60 * 1000);
@@ -1842,7 +1842,7 @@ public class ClassSchedule_Utility {
 
           String class_name; Integer notify_id  ,  hour, min;
           class_name=sc.name;   notify_id=sc.request_id;
-          hour=sc.hour; min=sc.minute; if(notify_id != null) {
+          hour=sc.hour; min=sc.minute; if(notify_id != 0) {
           Calendar calendar = Calendar.getInstance();
 
           long now = Calendar.getInstance().getTimeInMillis();
@@ -1858,7 +1858,7 @@ public class ClassSchedule_Utility {
           Intent exam_alarm = new Intent(this.ctx, ClassNotificationHandler.class);
           exam_alarm.putExtra("NotificationID", notify_id);
           // time of the notification passed to the handler
-          if (set_time - 5 * 60 * 60 * 1000 <= now) {
+          if (set_time - 30 * 60 * 1000 <= now) {
               exam_alarm.putExtra("time", set_time - 30 * 60 * 1000 + 7 * 24 * 60 * 60 * 1000);
           } else {
               exam_alarm.putExtra("time", set_time - 30 * 60 * 1000);
@@ -1901,7 +1901,7 @@ public class ClassSchedule_Utility {
 
           String class_name; Integer notify_id  ,  hour, min;
           class_name=sc.name;   notify_id=sc.request_id;
-          hour=sc.hour; min=sc.minute; if(notify_id != null) {
+          hour=sc.hour; min=sc.minute; if(notify_id != 0) {
           Calendar calendar = Calendar.getInstance();
 
           long now = Calendar.getInstance().getTimeInMillis();
@@ -1918,7 +1918,7 @@ public class ClassSchedule_Utility {
           Intent exam_alarm = new Intent(this.ctx, ClassNotificationHandler.class);
           exam_alarm.putExtra("NotificationID", notify_id);
           // time of the notification passed to the handler
-          if (set_time - 5 * 60 * 60 * 1000 <= now) {
+          if (set_time - 30 * 60 * 1000 <= now) {
               exam_alarm.putExtra("time", set_time - 30 * 60 * 1000 + 7 * 24 * 60 * 60 * 1000);
           } else {
               exam_alarm.putExtra("time", set_time - 30 * 60 * 1000);
