@@ -680,7 +680,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         // Only names matching this character class go on to the
                                         // duplicate check. Anything else falls to the
                                         // special-character dialog.
-                                        if(assessment_name.getText().toString().matches("[a-zA-z0-9_ ]*")){
+                                        if(assessment_name.getText().toString().matches("[a-zA-Z0-9_ ]*")){
                                             // Checker returns false when any of the fifteen saved
                                             // titles equals this name exactly (case-sensitive), so
                                             // one name cannot occupy two slots.
@@ -777,7 +777,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                 case "subj2":{
 
                                     if(!TextUtils.isDigitsOnly(assessment_name.getText()) && !Character.isDigit(assessment_name.getText().charAt(0))){
-                                        if(assessment_name.getText().toString().matches("[a-zA-z0-9_ ]*")){
+                                        if(assessment_name.getText().toString().matches("[a-zA-Z0-9_ ]*")){
                                             if(Checker(assessment_name.getText().toString()) == true) {
                                                 course_warning.setVisibility(View.GONE);
                                                 subj2_button.setVisibility(View.GONE);
@@ -951,7 +951,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                 case "subj4":{
 
                                     if(!TextUtils.isDigitsOnly(assessment_name.getText()) && !Character.isDigit(assessment_name.getText().charAt(0))){
-                                        if(assessment_name.getText().toString().matches("[a-zA-z0-9_ ]*")){
+                                        if(assessment_name.getText().toString().matches("[a-zA-Z0-9_ ]*")){
                                             if(Checker(assessment_name.getText().toString()) == true) {
                                                 course_warning.setVisibility(View.GONE);
                                                 subj4_button.setVisibility(View.GONE);
@@ -1035,7 +1035,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                 case "subj5":{
 
                                     if(!TextUtils.isDigitsOnly(assessment_name.getText()) && !Character.isDigit(assessment_name.getText().charAt(0))){
-                                        if(assessment_name.getText().toString().matches("[a-zA-z0-9_ ]*")){
+                                        if(assessment_name.getText().toString().matches("[a-zA-Z0-9_ ]*")){
                                             if(Checker(assessment_name.getText().toString()) == true) {
                                                 course_warning.setVisibility(View.GONE);
                                                 subj5_button.setVisibility(View.GONE);
@@ -1119,7 +1119,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                 case "subj6":{
 
                                     if(!TextUtils.isDigitsOnly(assessment_name.getText()) && !Character.isDigit(assessment_name.getText().charAt(0))){
-                                        if(assessment_name.getText().toString().matches("[a-zA-z0-9_ ]*")){
+                                        if(assessment_name.getText().toString().matches("[a-zA-Z0-9_ ]*")){
                                             if(Checker(assessment_name.getText().toString()) == true) {
                                                 course_warning.setVisibility(View.GONE);
                                                 subj6_button.setVisibility(View.GONE);
@@ -1203,7 +1203,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                 case "subj7":{
 
                                     if(!TextUtils.isDigitsOnly(assessment_name.getText()) && !Character.isDigit(assessment_name.getText().charAt(0))){
-                                        if(assessment_name.getText().toString().matches("[a-zA-z0-9_ ]*")){
+                                        if(assessment_name.getText().toString().matches("[a-zA-Z0-9_ ]*")){
                                             if(Checker(assessment_name.getText().toString()) == true) {
                                                 course_warning.setVisibility(View.GONE);
                                                 subj7_button.setVisibility(View.GONE);
@@ -1286,11 +1286,10 @@ public class Assessment_Editor extends AppCompatActivity {
                                 }
                                 case "subj8":{
 
-                                    // In this slot the test is reversed: only a name made entirely
-                                    // of digits is rejected here. A name such as "1Math" is passed
-                                    // on to the character-class check instead.
-                                    if(TextUtils.isDigitsOnly(assessment_name.getText()) && Character.isDigit(assessment_name.getText().charAt(0))){
-                                        //Name made of numbers only //not allowed
+                                    // In this slot the branches are swapped: a name whose first
+                                    // character is a digit, such as "1Math", is rejected here.
+                                    if(TextUtils.isDigitsOnly(assessment_name.getText()) || Character.isDigit(assessment_name.getText().charAt(0))){
+                                        //Name starts with number //not allowed
                                         AlertDialog.Builder warning_text = new AlertDialog.Builder(ctx);
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
@@ -1310,7 +1309,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         });
                                         warning_text.show();
                                     } else {
-                                        if(assessment_name.getText().toString().matches("[a-zA-z0-9_ ]*")){
+                                        if(assessment_name.getText().toString().matches("[a-zA-Z0-9_ ]*")){
                                             if(Checker(assessment_name.getText().toString()) == true) {
                                                 course_warning.setVisibility(View.GONE);
                                                 subj8_button.setVisibility(View.GONE);
@@ -1374,7 +1373,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                 case "subj9": {
 
                                     if(!TextUtils.isDigitsOnly(assessment_name.getText()) && !Character.isDigit(assessment_name.getText().charAt(0))){
-                                        if(assessment_name.getText().toString().matches("[a-zA-z0-9_ ]*")){
+                                        if(assessment_name.getText().toString().matches("[a-zA-Z0-9_ ]*")){
                                             if(Checker(assessment_name.getText().toString()) == true) {
                                                 course_warning.setVisibility(View.GONE);
                                                 subj9_button.setVisibility(View.GONE);
