@@ -23,6 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -31,6 +32,7 @@ import com.zaltelio.abela.ethioleague.Data.Assessment;
 import com.zaltelio.abela.ethioleague.Utilities.Assessment_Utility;
 
 import java.io.File;
+import java.math.BigInteger;
 
 /**
  * Editor for up to fifteen fixed course slots: every slot N has its own card, name label, data
@@ -204,7 +206,8 @@ public class Assessment_Editor extends AppCompatActivity {
                                 String app_path = getApplicationContext().getApplicationInfo().sourceDir;
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setType("*/*");
-                                share.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(new File(app_path)));
+                                share.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(Assessment_Editor.this,getPackageName(),new File(app_path)));
+                                share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 startActivity(Intent.createChooser(share,"Share this app via :"));
                                 break;
                             }
@@ -869,13 +872,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 subj3_name.setText(assessment_name.getText().toString());
                                                 //saving the subject names to prefs
                                                 SharedPreferences.Editor prefsEditor = subject_names.edit();
-                                                // In this slot spaces are removed before storing, so
-                                                // the saved title can differ from the label shown
-                                                // above it. For example, "Applied Math" is shown but
-                                                // "AppliedMath" is saved. On the next create the
-                                                // label shows the stored form, and assessments are
-                                                // filed under it.
-                                                prefsEditor.putString("subj3_title",assessment_name.getText().toString().replace(" ",""));
+                                                prefsEditor.putString("subj3_title",assessment_name.getText().toString());
                                                 prefsEditor.commit();
 
                                                 assessment_name.setText("");
@@ -2592,8 +2589,8 @@ public class Assessment_Editor extends AppCompatActivity {
         AlertDialog.Builder  alerter = new androidx.appcompat.app.AlertDialog.Builder(this);
         alerter.setTitle(R.string.how_many_courses);
         final EditText input = new EditText(this);
-        // A numeric keyboard limits what can be typed, so parseInt below sees only digits or an
-        // empty string.
+        // A numeric keyboard limits what can be typed, so the count below sees only digits or an
+        // empty string; a count too long for an int is read as 16, above the maximum.
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
         alerter.setView(input);
         alerter.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -2632,7 +2629,7 @@ public class Assessment_Editor extends AppCompatActivity {
                     // The count is stored before the range is checked. Values above 15 are reset
                     // to 0 further down. A value of 0 stays stored, so the prompt appears again
                     // next time.
-                    Integer number_of_courses = Integer.parseInt(input.getText().toString());
+                    Integer number_of_courses = new BigInteger(input.getText().toString()).min(BigInteger.valueOf(16)).intValue();
                     SharedPreferences.Editor editor = course_numbers.edit();
                     editor.putInt("number_of_courses",number_of_courses);
                     editor.commit();

@@ -31,6 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -217,7 +218,8 @@ public class ExamSchedule_Editor extends AppCompatActivity{
                         String file = getApplicationContext().getApplicationInfo().sourceDir;
                         Intent share = new Intent(Intent.ACTION_SEND);
                         share.setType("*/*");
-                        share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(file)));
+                        share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(ExamSchedule_Editor.this, getPackageName(), new File(file)));
+                        share.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(Intent.createChooser(share, "Share this app via :"));
                         break;
                 }

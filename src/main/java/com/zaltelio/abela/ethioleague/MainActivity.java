@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
                 ClassSchedule_frag classSchedule =
                         new com.zaltelio.abela.ethioleague.Fragments.ClassSchedule_frag();
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.mainFragment,classSchedule).commit();
+                        .replace(R.id.mainFragment,classSchedule).commit();
                 // Selecting the item here does not re-trigger the bottom listener, because that
                 // listener is only set further down in onCreate, so the page preference is not
                 // overwritten during startup.
@@ -104,12 +104,12 @@ public class MainActivity extends AppCompatActivity {
                 break;
 
             // Code 1 is written whenever the class tab is picked, so both 0 and 1 open the class
-            // schedule; this case uses add rather than replace.
+            // schedule.
             case 1:
                 ClassSchedule_frag classSchedule1 =
                         new com.zaltelio.abela.ethioleague.Fragments.ClassSchedule_frag();
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.mainFragment, classSchedule1).commit();
+                        .replace(R.id.mainFragment, classSchedule1).commit();
                 bottom_nav.setSelectedItemId(R.id.bottom_sched);
                 break;
 

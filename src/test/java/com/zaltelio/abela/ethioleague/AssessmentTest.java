@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -32,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Locale;
 
 /** The grade assessment: Assessment_Editor through its views and dialogs, Assessment_Frag in MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,7 +144,9 @@ public class AssessmentTest {
         assertTrue(saved.hasExtra("subj1_title") && saved.getStringExtra("subj1_title") == null);
         assertEquals(developer_info.class.getName(), pick(editor, R.id.developer).getComponent().getClassName());
         Intent share = pick(editor, R.id.share);
-        assertEquals(Intent.ACTION_SEND, ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("content", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
         for (int item : new int[]{R.id.rate, R.id.update}) {
             assertEquals("market://details?id=" + app.getPackageName(), pick(editor, item).getDataString());
         }
@@ -172,6 +177,15 @@ public class AssessmentTest {
         main.findViewById(R.id.calAv1).performClick();
         answer("100");
         assertTrue(dialogText().contains(app.getString(R.string.your_average) + " 50.0"));
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            main.findViewById(R.id.calAv1).performClick();
+            answer("75");
+            assertTrue(dialogText().contains(app.getString(R.string.your_average) + " 37.5"));
+        } finally {
+            Locale.setDefault(before);
+        }
         main.findViewById(R.id.calAv1).performClick();
         answer("");
         assertTrue(dialogText().contains(app.getString(R.string.sorry_empty_average)));

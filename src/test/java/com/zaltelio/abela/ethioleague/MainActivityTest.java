@@ -79,6 +79,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatingKeepsOneClassSchedule() {
+        app.getSharedPreferences("Current page", 0).edit().putInt("page", 1).commit();
+        for (Intent intent : new Intent[]{new Intent(app, MainActivity.class),
+                new Intent(app, MainActivity.class).putExtra("current", "class")}) {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().recreate().get();
+            activity.getSupportFragmentManager().executePendingTransactions();
+            assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        }
+    }
+
+    @Test
     public void bottomBarShowsEachTabAndSavesItsPage() {
         MainActivity activity = start(new Intent(app, MainActivity.class));
         BottomNavigationView bar = activity.findViewById(R.id.main_bottomNav);

@@ -33,6 +33,8 @@ import com.zaltelio.abela.ethioleague.R;
 import com.zaltelio.abela.ethioleague.Utilities.Assessment_Utility;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen that lists up to fifteen subjects, each as a card with its own table of records. Each
@@ -879,7 +881,7 @@ public class Assessment_Frag extends Fragment {
                              }
                             // "#.##" keeps at most two decimals and drops trailing zeros. For
                             // example, 87.456 is formatted as "87.46" and 90.0 as "90".
-                            DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                             // Parsing the formatted text back to a double means it prints in
@@ -983,7 +985,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -1080,7 +1082,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -1178,7 +1180,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -1275,7 +1277,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -1373,7 +1375,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -1471,7 +1473,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -1570,7 +1572,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -1668,7 +1670,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -1766,7 +1768,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -1865,7 +1867,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -1964,7 +1966,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -2063,7 +2065,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -2162,7 +2164,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
@@ -2262,7 +2264,7 @@ public class Assessment_Frag extends Fragment {
                     {
                         average_value = 0;
                     }
-                    DecimalFormat df = new DecimalFormat("#.##");// reformating double values using decimal format
+                    DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));// reformating double values using decimal format
 
 
                     double convertude = Double.valueOf(df.format(average_value)); //formating average value using decimal format
