@@ -1438,7 +1438,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                     }
                 } else {
 
-                    String x = Integer.toString(hourOfDay);
+                    String x = Integer.toString(hourOfDay == 0 ? 12 : hourOfDay);
                     String y = Integer.toString(minute);
                     String h = y + "0";
                     String z = (x + ":" + h + " am");
@@ -1469,7 +1469,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                     }
                 } else {
 
-                    String x = Integer.toString(hourOfDay);
+                    String x = Integer.toString(hourOfDay == 0 ? 12 : hourOfDay);
                     String y = minute < 10 ? "0" + minute : Integer.toString(minute);
                     String z = (x + ":" + y + " am");
 

@@ -385,7 +385,7 @@ public class ExamSchedule_Editor extends AppCompatActivity{
                     }
                 }else if(hourOfDay < 12  ){
 
-                    String hour = Integer.toString(hourOfDay);
+                    String hour = Integer.toString(hourOfDay == 0 ? 12 : hourOfDay);
                     String min  = minute + "0";
                     result_time = hour+":"+min+"am";
                     exame_time_entered.setText(result_time);
@@ -395,19 +395,19 @@ public class ExamSchedule_Editor extends AppCompatActivity{
                 if (hourOfDay >= 12 ){
                     if (hourOfDay == 12){
                         String hour = Integer.toString(12);
-                        String min  = Integer.toString(minute);
+                        String min  = minute < 10 ? "0" + minute : Integer.toString(minute);
                         result_time = hour+":"+min+" pm";
                         exame_time_entered.setText(result_time);
                     }else{
                         String hour = Integer.toString(hourOfDay - 12);
-                        String min  = Integer.toString(minute);
+                        String min  = minute < 10 ? "0" + minute : Integer.toString(minute);
                         result_time = hour+":"+min+" pm";
                         exame_time_entered.setText(result_time);
                     }
                 }else if(hourOfDay < 12  ){
 
-                    String hour = Integer.toString(hourOfDay);
-                    String min  = Integer.toString(minute);
+                    String hour = Integer.toString(hourOfDay == 0 ? 12 : hourOfDay);
+                    String min  = minute < 10 ? "0" + minute : Integer.toString(minute);
                     result_time = hour+":"+min+" am";
                     exame_time_entered.setText(result_time);
                 }

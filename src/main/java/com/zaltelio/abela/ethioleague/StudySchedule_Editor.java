@@ -196,22 +196,22 @@ public class StudySchedule_Editor extends AppCompatActivity {
                 study_hour = hourOfDay;
                 study_minute = minute;
                 // Noon stays 12. Hours 13–23 drop by 12, so 13 becomes "1". Midnight, hourOfDay=0,
-                // is shown as "0:00am".
+                // is shown as "12:00am".
                 if (hourOfDay >= 12) {
                     String start_time = Integer.toString(hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + Integer.toString(minute) + "0" + "pm";
                     start_time_entered.setText(start_time);
                 } else {
-                    String start_time = Integer.toString(hourOfDay) + ":" + Integer.toString(minute) + "0" + "am";
+                    String start_time = Integer.toString(hourOfDay == 0 ? 12 : hourOfDay) + ":" + Integer.toString(minute) + "0" + "am";
                     start_time_entered.setText(start_time);
                 }
             }else{
-                // Minutes are not zero-padded here. For example, 14:05 shows as "2:5 pm" and 09:45
-                // as "9:45 am".
+                // Single-digit minutes are zero-padded. For example, 14:05 shows as "2:05 pm" and
+                // 09:45 as "9:45 am".
                 if (hourOfDay >= 12) {
-                    String start_time = Integer.toString(hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + Integer.toString(minute) +" pm";
+                    String start_time = Integer.toString(hourOfDay == 12 ? 12 : hourOfDay - 12) + ":" + (minute < 10 ? "0" + minute : Integer.toString(minute)) +" pm";
                     start_time_entered.setText(start_time);
                 } else {
-                    String start_time = Integer.toString(hourOfDay) + ":" + Integer.toString(minute) +" am";
+                    String start_time = Integer.toString(hourOfDay == 0 ? 12 : hourOfDay) + ":" + (minute < 10 ? "0" + minute : Integer.toString(minute)) +" am";
                     start_time_entered.setText(start_time);
                 }
             }
@@ -235,7 +235,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
         @Override
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
             // Same formatting rules as the start picker. For example, 12:00 gives "12:00pm", 00:00
-            // gives "0:00am" and 18:07 gives "6:7 pm".
+            // gives "12:00am" and 18:07 gives "6:07 pm".
             if(minute==0) {
                 if (hourOfDay >= 12) {
                     if(hourOfDay==12){
@@ -246,20 +246,20 @@ public class StudySchedule_Editor extends AppCompatActivity {
                         end_time_entered.setText(end_time);
                     }
                 } else {
-                    String end_time = Integer.toString(hourOfDay) + ":" + Integer.toString(minute) + "0" + "am";
+                    String end_time = Integer.toString(hourOfDay == 0 ? 12 : hourOfDay) + ":" + Integer.toString(minute) + "0" + "am";
                     end_time_entered.setText(end_time);
                 }
             }else{
                 if (hourOfDay >= 12) {
                     if(hourOfDay==12){
-                        String end_time = Integer.toString(12) +":"+ Integer.toString(minute) +" pm";
+                        String end_time = Integer.toString(12) +":"+ (minute < 10 ? "0" + minute : Integer.toString(minute)) +" pm";
                         end_time_entered.setText(end_time);
                     }else{
-                        String end_time = Integer.toString(hourOfDay - 12) +":"+ Integer.toString(minute) +" pm";
+                        String end_time = Integer.toString(hourOfDay - 12) +":"+ (minute < 10 ? "0" + minute : Integer.toString(minute)) +" pm";
                         end_time_entered.setText(end_time);
                     }
                 } else {
-                    String end_time = Integer.toString(hourOfDay) +":"+ Integer.toString(minute) +" am";
+                    String end_time = Integer.toString(hourOfDay == 0 ? 12 : hourOfDay) +":"+ (minute < 10 ? "0" + minute : Integer.toString(minute)) +" am";
                     end_time_entered.setText(end_time);
                 }
             }
@@ -739,7 +739,6 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     } else {
                                         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, sender);
                                     }
-                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, sender);
                                 }
                                 ScheduleStudy study = new ScheduleStudy();
                                 study.day = "Thursday";
@@ -1567,7 +1566,6 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                         } else {
                                             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, sender);
                                         }
-                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 7, sender);
                                     }
                                     StudyScheduleToUpdate.hour = study_hour;
                                     StudyScheduleToUpdate.minute = study_minute;

@@ -2,6 +2,7 @@ package com.zaltelio.abela.ethioleague;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,6 +186,7 @@ public class ClassScheduleTest {
         List<Notification> posted = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, posted.size());
         assertEquals(app.getString(R.string.class_time), posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(posted.get(0).getChannelId()));
         assertEquals(app.getString(R.string.get_ready) + " Physics " + app.getString(R.string.class_after30),
                 posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(1, alarms().size());

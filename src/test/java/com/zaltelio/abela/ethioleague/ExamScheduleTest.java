@@ -1,6 +1,7 @@
 package com.zaltelio.abela.ethioleague;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -133,11 +134,11 @@ public class ExamScheduleTest {
     public void addListsExamsInDateOrderAndRemindsThirtyMinutesBefore() {
         ExamSchedule_Editor a = editor();
         add(a, next, 5, 20, 14, 0, "Physics", true);
-        add(a, next, 2, 3, 9, 30, "Maths", false);
+        add(a, next, 2, 3, 9, 5, "Maths", false);
         add(a, next - 2, 0, 1, 9, 0, "Old", true);
         assertEquals(3, ((ViewGroup) a.findViewById(R.id.view_container)).getChildCount());
         assertEquals("Jan 1," + (next - 2) + " 9:00am Old", shown(card(a, R.id.view_container, 0)));
-        assertEquals("Mar 3," + next + " 9:30 am Maths", shown(card(a, R.id.view_container, 1)));
+        assertEquals("Mar 3," + next + " 9:05 am Maths", shown(card(a, R.id.view_container, 1)));
         assertEquals("Jun 20," + next + " 2:00pm Physics", shown(card(a, R.id.view_container, 2)));
         assertEquals(1, alarms().size());
         assertAlarmAt(reminder(next, 5, 20, 14, 0), alarms().get(0));
@@ -281,6 +282,7 @@ public class ExamScheduleTest {
         assertEquals(app.getString(R.string.get_exam_ready) + " Maths " + app.getString(R.string.exam_last_sentence),
                 posted.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals(app.getString(R.string.exam_time), posted.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(posted.get(0).getChannelId()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zaltelio.abela.ethioleague;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,11 +127,11 @@ public class StudyScheduleTest {
     @Test
     public void savesSessionsWithAndWithoutReminder() {
         StudySchedule_Editor a = editor();
-        add(a, Calendar.MONDAY, 9, 30, "Physics", true);
+        add(a, Calendar.MONDAY, 9, 5, "Physics", true);
         add(a, Calendar.WEDNESDAY, 14, 0, "History", false);
 
         LinearLayout monday = card(a, Calendar.MONDAY, 0);
-        assertEquals("9:30 am - 10:30 am", ((TextView) monday.getChildAt(1)).getText().toString());
+        assertEquals("9:05 am - 10:05 am", ((TextView) monday.getChildAt(1)).getText().toString());
         assertEquals("Physics", ((TextView) monday.getChildAt(3)).getText().toString());
         assertTrue(hasAlarmIcon(monday));
         LinearLayout wednesday = card(a, Calendar.WEDNESDAY, 0);
@@ -139,7 +140,7 @@ public class StudyScheduleTest {
         assertEquals(View.GONE, a.findViewById(R.id.stud_register_cont).getVisibility());
 
         assertEquals(1, scheduled().size());
-        assertAt(scheduled().get(0), Calendar.MONDAY, 9, 30);
+        assertAt(scheduled().get(0), Calendar.MONDAY, 9, 5);
     }
 
     @Test
@@ -274,6 +275,7 @@ public class StudyScheduleTest {
         new StudyNotificationHandler().onReceive(app, fired);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification posted = shadowOf(nm).getAllNotifications().get(0);
+        assertNotNull(nm.getNotificationChannel(posted.getChannelId()));
         assertEquals(app.getString(R.string.its_study_timee) + " Physics " + app.getString(R.string.is_your_subject),
                 shadowOf(posted).getContentText().toString());
         assertEquals(time + WEEK, scheduled().get(0).getTriggerAtMs());

@@ -13,7 +13,7 @@ public abstract class Assessment_Database extends RoomDatabase {
     public static Assessment_Database INSTANCE;
 
     public static Assessment_Database getDatabase_Instance(Context context){
-        synchronized (context){
+        synchronized (Assessment_Database.class){
             if(INSTANCE == null){
                 INSTANCE = Room.databaseBuilder( context, Assessment_Database.class, "Assessment_Database")
                         .allowMainThreadQueries()

@@ -16,9 +16,8 @@ public abstract class Exam_Database extends RoomDatabase {
     // Creating a new instance if the database is null
 
     public static Exam_Database getExamDatabase(Context context){
-        // Locks on the passed Context, so calls with different Context objects do not exclude each
-        // other.
-        synchronized (context){
+        // Locks on the class, so calls with different Context objects exclude each other.
+        synchronized (Exam_Database.class){
             if(INSTANCE == null){
 
                 // Main-thread queries are allowed, so the blocking DAO calls may run on the UI

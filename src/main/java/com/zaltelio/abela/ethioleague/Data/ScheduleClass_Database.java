@@ -13,7 +13,7 @@ public abstract class ScheduleClass_Database extends RoomDatabase {
     public static ScheduleClass_Database INSTANCE;
 
     public static ScheduleClass_Database getDatabase(Context context){
-        synchronized (context){
+        synchronized (ScheduleClass_Database.class){
             if(INSTANCE == null){
                 INSTANCE = Room.databaseBuilder( context, ScheduleClass_Database.class, "Schedule_Database")
                         .allowMainThreadQueries()

@@ -13,7 +13,7 @@ public abstract class ScheduleStudy_Database extends RoomDatabase {
     public static ScheduleStudy_Database INSTANCE;
 
     public static ScheduleStudy_Database getStudyDatabase(Context context){
-        synchronized (context){
+        synchronized (ScheduleStudy_Database.class){
             if(INSTANCE == null){
                 INSTANCE = Room.databaseBuilder( context, ScheduleStudy_Database.class, "Study_Database")
                         .allowMainThreadQueries()

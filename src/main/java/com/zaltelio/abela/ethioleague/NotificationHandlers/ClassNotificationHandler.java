@@ -2,6 +2,8 @@ package com.zaltelio.abela.ethioleague.NotificationHandlers;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -54,7 +56,11 @@ public class ClassNotificationHandler extends BroadcastReceiver
             String subject = data.getString("subject");
 
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
-            NotificationCompat.Builder notificationBuilder = new  NotificationCompat.Builder(context);
+            // From Android 8 a notification is shown only on a channel that the app has created.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                        "class", context.getString(R.string.class_time), NotificationManager.IMPORTANCE_HIGH));
+            NotificationCompat.Builder notificationBuilder = new  NotificationCompat.Builder(context, "class");
 
             notificationBuilder.setContentTitle(context.getString(R.string.class_time));
             notificationBuilder.setContentText(context.getString(R.string.get_ready)+ " "+

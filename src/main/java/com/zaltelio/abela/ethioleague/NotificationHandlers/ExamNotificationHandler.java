@@ -1,11 +1,14 @@
 package com.zaltelio.abela.ethioleague.NotificationHandlers;
 
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
@@ -44,7 +47,11 @@ public class ExamNotificationHandler extends BroadcastReceiver
             String subject = data.getString("subject");
 
             NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context);
+            // From Android 8 a notification is shown only on a channel that the app has created.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+                context.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(
+                        "exam", context.getString(R.string.exam_time), NotificationManager.IMPORTANCE_HIGH));
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "exam");
 
             notificationBuilder.setContentTitle(context.getString(R.string.exam_time));
             notificationBuilder.setContentText(context.getString(R.string.get_exam_ready)+" "+

@@ -168,7 +168,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             Button edit_schedule = new Button(ctx);
             edit_schedule.setTextColor(edit_schedule.getContext().getResources().getColor(R.color.golden));
@@ -315,7 +315,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             Button edit_schedule = new Button(ctx);
             edit_schedule.setTextColor(edit_schedule.getContext().getResources().getColor(R.color.golden));
@@ -450,7 +450,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             Button edit_schedule = new Button(ctx);
             edit_schedule.setTextColor(edit_schedule.getContext().getResources().getColor(R.color.golden));
@@ -586,7 +586,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             Button edit_schedule = new Button(ctx);
             edit_schedule.setTextColor(edit_schedule.getContext().getResources().getColor(R.color.golden));
@@ -719,7 +719,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             Button edit_schedule = new Button(ctx);
             edit_schedule.setTextColor(edit_schedule.getContext().getResources().getColor(R.color.golden));
@@ -852,7 +852,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             Button edit_schedule = new Button(ctx);
             edit_schedule.setTextColor(edit_schedule.getContext().getResources().getColor(R.color.golden));
@@ -985,7 +985,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             Button edit_schedule = new Button(ctx);
             edit_schedule.setTextColor(edit_schedule.getContext().getResources().getColor(R.color.golden));
@@ -1111,7 +1111,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             item_main_container.addView(tv_study_time_label);
             item_main_container.addView(tv_study_time);
@@ -1200,7 +1200,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             item_main_container.addView(tv_study_time_label);
             item_main_container.addView(tv_study_time);
@@ -1289,7 +1289,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             item_main_container.addView(tv_study_time_label);
             item_main_container.addView(tv_study_time);
@@ -1378,7 +1378,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             item_main_container.addView(tv_study_time_label);
             item_main_container.addView(tv_study_time);
@@ -1467,7 +1467,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             item_main_container.addView(tv_study_time_label);
             item_main_container.addView(tv_study_time);
@@ -1557,7 +1557,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             item_main_container.addView(tv_study_time_label);
             item_main_container.addView(tv_study_time);
@@ -1646,7 +1646,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             item_main_container.addView(tv_study_time_label);
             item_main_container.addView(tv_study_time);
@@ -1743,7 +1743,7 @@ public class StudySchedule_Utility {
             }
             tv_study_subject.setTypeface(null,Typeface.BOLD);
             tv_study_subject.setPadding(5,5,5,5);
-            tv_study_time.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            tv_study_subject.setLayoutParams(new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
             item_main_container.addView(tv_study_time_label);
             item_main_container.addView(tv_study_time);
