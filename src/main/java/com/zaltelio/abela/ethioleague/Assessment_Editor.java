@@ -96,8 +96,8 @@ public class Assessment_Editor extends AppCompatActivity {
         Major_Container = (DrawerLayout) findViewById(R.id.main_layout);
 
         //getting number of courses and subject names from prefs
-        course_numbers = getApplicationContext().getSharedPreferences("Notification_id", 0);
-        subject_names = getApplicationContext().getSharedPreferences("Subject_names",0);
+        course_numbers = getApplicationContext().getSharedPreferences("Notification_id", MODE_PRIVATE);
+        subject_names = getApplicationContext().getSharedPreferences("Subject_names",MODE_PRIVATE);
 
         // A missing key reads as 0 and is then written back as 0, so later reads find an explicit
         // value. A stored non-zero count is left untouched.

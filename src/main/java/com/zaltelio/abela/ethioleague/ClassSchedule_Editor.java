@@ -107,8 +107,8 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
 
         // "request_id" in this store is the counter for alarm request codes; "Request_id"
         // (saved_reqId) is a separate store read through the key "class_req_id".
-        pref=getApplicationContext().getSharedPreferences("Notification_id",0);
-        saved_reqId= getApplicationContext().getSharedPreferences("Request_id",0);
+        pref=getApplicationContext().getSharedPreferences("Notification_id",MODE_PRIVATE);
+        saved_reqId= getApplicationContext().getSharedPreferences("Request_id",MODE_PRIVATE);
 
         Integer req_id= pref.getInt("req_id",0);
 
@@ -127,7 +127,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
         }
 
         // "allow_id" is seeded to 1 on first launch; later code only reads it.
-        allowed_checker= getApplicationContext().getSharedPreferences("Permission_checker",0);
+        allowed_checker= getApplicationContext().getSharedPreferences("Permission_checker",MODE_PRIVATE);
         Integer chk= allowed_checker.getInt("allow_id",0);
 
         if(chk==0){
@@ -510,11 +510,10 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             // the same past-or-future test.
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    // Type 0 is RTC_WAKEUP; the AllowWhileIdle variant lets the
-                                    // alarm fire during Doze on API 23+.
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis()-(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    // The AllowWhileIdle variant lets the alarm fire during Doze on API 23+.
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis()-(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                 }
 
                             } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -529,9 +528,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 if (calendar.getTimeInMillis()-(1000 * 60 *30) <= now.getTimeInMillis()) {
                                     // Below API 19 a weekly repeating alarm is used; on newer
                                     // versions the exact alarms fire once.
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis()-(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis()-(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis()-(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis()-(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 }
                             }
 
@@ -649,9 +648,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
 
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() - (1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() - (1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() - (1000 * 60 *30), broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() - (1000 * 60 *30), broadcast);
                                 }
 
                             } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -662,9 +661,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 }
                             } else {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 }
                             }
 
@@ -774,9 +773,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
 
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                 }
 
                             } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -787,9 +786,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 }
                             } else {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 }
                             }
 
@@ -899,9 +898,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                 }
 
                             } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -912,9 +911,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 }
                             } else {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 }
                             }
 
@@ -1023,9 +1022,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                 }
 
                             } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1036,9 +1035,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 }
                             } else {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 }
                             }
 
@@ -1147,9 +1146,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                 }
 
                             } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1160,9 +1159,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 }
                             } else {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 }
                             }
 
@@ -1274,9 +1273,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                    alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                 }
 
                             } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1287,9 +1286,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 }
                             } else {
                                 if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 } else {
-                                    alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                 }
                             }
 
@@ -1617,9 +1616,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                     }
 
                                 } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1630,9 +1629,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                     }
                                 } else {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     }
                                 }
 
@@ -1720,9 +1719,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                     }
 
                                 } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1733,9 +1732,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                     }
                                 } else {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     }
                                 }
 
@@ -1813,9 +1812,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                     }
 
                                 } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1826,9 +1825,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                     }
                                 } else {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     }
                                 }
 
@@ -1908,9 +1907,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                     }
 
                                 } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -1921,9 +1920,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                     }
                                 } else {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     }
                                 }
 
@@ -2002,9 +2001,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                     }
 
                                 } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -2015,9 +2014,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                     }
                                 } else {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     }
                                 }
 
@@ -2096,9 +2095,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                     }
 
                                 } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -2109,9 +2108,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                     }
                                 } else {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     }
                                 }
 
@@ -2193,9 +2192,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 PendingIntent broadcast = PendingIntent.getBroadcast(this, req_id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setExactAndAllowWhileIdle(0, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
+                                        alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), broadcast);
                                     }
 
                                 } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -2206,9 +2205,9 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                     }
                                 } else {
                                     if (calendar.getTimeInMillis() -(1000 * 60 *30) <= now.getTimeInMillis()) {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30) + AlarmManager.INTERVAL_DAY * 7, AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     } else {
-                                        alarmManager.setRepeating(0, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
+                                        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() -(1000 * 60 *30), AlarmManager.INTERVAL_DAY * 7, broadcast);
                                     }
                                 }
 

@@ -45,9 +45,8 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
        classSchedule_main_containter = (ScrollView)findViewById(R.id.class_mainView);
 
-        // Mode 0 is private mode; the "page" key in this file is the only state shared between
-        // startup and both listeners.
-        page  = getSharedPreferences("Current page",0);
+        // The "page" key in this file is the only state shared between startup and both listeners.
+        page  = getSharedPreferences("Current page",MODE_PRIVATE);
         Database = new ClassSchedule_Utility(getApplication(),MainActivity.this);
         drawerLayout = (DrawerLayout)findViewById(R.id.Main_drawer);
     bottom_nav = (BottomNavigationView)findViewById(R.id.main_bottomNav);

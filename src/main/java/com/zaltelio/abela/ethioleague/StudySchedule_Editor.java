@@ -80,8 +80,8 @@ public class StudySchedule_Editor extends AppCompatActivity {
         setContentView(R.layout.activity_study_schedule);
         // "SavedRequestId" is opened before the day tables are filled, because every populate call
         // below is handed this object.
-        saved_requestId = getApplicationContext().getSharedPreferences("SavedRequestId", 0);
-        studyPref = getApplicationContext().getSharedPreferences("Notification_id",0);
+        saved_requestId = getApplicationContext().getSharedPreferences("SavedRequestId", MODE_PRIVATE);
+        studyPref = getApplicationContext().getSharedPreferences("Notification_id",MODE_PRIVATE);
         // Seeds the alarm request-code counter at 1 on first run. This keeps 0 free to mean "no
         // alarm" in req_id checks across this class.
         if((Integer)studyPref.getInt("request_id",0)==0){
@@ -89,7 +89,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
             insert_id.putInt("request_id",1);
             insert_id.commit();
         }
-        study_allowed_checker = getApplicationContext().getSharedPreferences("Permission_checker",0);
+        study_allowed_checker = getApplicationContext().getSharedPreferences("Permission_checker",MODE_PRIVATE);
         // Seeds "allow_id" to 1 the first time. Later runs keep whatever value is stored.
         if((Integer)study_allowed_checker.getInt("allow_id",0)==0){
             SharedPreferences.Editor allow = study_allowed_checker.edit();

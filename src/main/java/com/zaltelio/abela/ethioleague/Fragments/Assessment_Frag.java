@@ -109,9 +109,9 @@ public class Assessment_Frag extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
            //reading course titles
-               course_titles = getActivity().getApplicationContext().getSharedPreferences("CourseTitles", 0);
+               course_titles = getActivity().getApplicationContext().getSharedPreferences("CourseTitles", Context.MODE_PRIVATE);
               // This is opened here, but only course_titles is read in this fragment.
-              course_number = getActivity().getApplicationContext().getSharedPreferences("NumberOfCourses", 0);
+              course_number = getActivity().getApplicationContext().getSharedPreferences("NumberOfCourses", Context.MODE_PRIVATE);
 
                 main_assessmentScheduler = new Assessment_Editor();
 
