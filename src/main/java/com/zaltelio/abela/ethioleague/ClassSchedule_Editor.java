@@ -1,6 +1,5 @@
 package com.zaltelio.abela.ethioleague;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -482,9 +481,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             calendar.set(Calendar.SECOND, 0);
 
                             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                            ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                            Activity x = ClassSchedule_Editor.this;
-                            ClassNotificationHandler.application = x.getApplication();
+                            ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(this, ClassNotificationHandler.class);
                             // The counter value becomes both the PendingIntent request code and
                             // the notification id, so each class gets its own alarm.
@@ -630,9 +627,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             calendar.set(Calendar.SECOND, 0);
 
                             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                            ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                            Activity x = ClassSchedule_Editor.this;
-                            ClassNotificationHandler.application = x.getApplication();
+                            ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(this, ClassNotificationHandler.class);
                             Integer req_id = pref.getInt("request_id", 0);
                             intent.putExtra("NotificationID", req_id);
@@ -756,9 +751,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             calendar.set(Calendar.SECOND, 0);
 
                             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                            ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                            Activity x = ClassSchedule_Editor.this;
-                            ClassNotificationHandler.application = x.getApplication();
+                            ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(this, ClassNotificationHandler.class);
                             Integer req_id = pref.getInt("request_id", 0);
                             intent.putExtra("NotificationID", req_id);
@@ -882,9 +875,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             calendar.set(Calendar.SECOND, 0);
 
                             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                            ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                            Activity x = ClassSchedule_Editor.this;
-                            ClassNotificationHandler.application = x.getApplication();
+                            ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(this, ClassNotificationHandler.class);
                             Integer req_id = pref.getInt("request_id", 0);
                             intent.putExtra("NotificationID", req_id);
@@ -1006,9 +997,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             calendar.set(Calendar.SECOND, 0);
 
                             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                            ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                            Activity x = ClassSchedule_Editor.this;
-                            ClassNotificationHandler.application = x.getApplication();
+                            ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(this, ClassNotificationHandler.class);
                             Integer req_id = pref.getInt("request_id", 0);
                             intent.putExtra("NotificationID", req_id);
@@ -1130,9 +1119,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             calendar.set(Calendar.SECOND, 0);
 
                             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                            ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                            Activity x = ClassSchedule_Editor.this;
-                            ClassNotificationHandler.application = x.getApplication();
+                            ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(this, ClassNotificationHandler.class);
                             Integer req_id = pref.getInt("request_id", 0);
                             intent.putExtra("NotificationID", req_id);
@@ -1257,9 +1244,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                             Integer req_id = pref.getInt("request_id", 0);
 
                             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                            ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                            Activity x = ClassSchedule_Editor.this;
-                            ClassNotificationHandler.application = x.getApplication();
+                            ClassNotificationHandler.application = getApplication();
                             Intent intent = new Intent(this, ClassNotificationHandler.class);
 
                             intent.putExtra("NotificationID", req_id);
@@ -1589,9 +1574,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
 
 
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                                Activity x = ClassSchedule_Editor.this;
-                                ClassNotificationHandler.application = x.getApplication();
+                                ClassNotificationHandler.application = getApplication();
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 // A stored "class_req_id" reuses that request code, so the new
                                 // PendingIntent replaces the old alarm; 0 means none, so the
@@ -1698,9 +1681,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 calendar.set(Calendar.SECOND, 0);
 
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                                Activity x = ClassSchedule_Editor.this;
-                                ClassNotificationHandler.application = x.getApplication();
+                                ClassNotificationHandler.application = getApplication();
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 if (saved_reqId.getInt("class_req_id",0) == 0) {
                                     req_id = pref.getInt("request_id", 0);
@@ -1791,9 +1772,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 calendar.set(Calendar.SECOND, 0);
 
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                                Activity x = ClassSchedule_Editor.this;
-                                ClassNotificationHandler.application = x.getApplication();
+                                ClassNotificationHandler.application = getApplication();
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 if (saved_reqId.getInt("class_req_id",0) == 0){
                                     req_id = pref.getInt("request_id", 0);
@@ -1886,9 +1865,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 calendar.set(Calendar.SECOND, 0);
 
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                                Activity x = ClassSchedule_Editor.this;
-                                ClassNotificationHandler.application = x.getApplication();
+                                ClassNotificationHandler.application = getApplication();
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 if (saved_reqId.getInt("class_req_id",0) == 0){
                                     req_id = pref.getInt("request_id", 0);
@@ -1980,9 +1957,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 calendar.set(Calendar.SECOND, 0);
 
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                                Activity x = ClassSchedule_Editor.this;
-                                ClassNotificationHandler.application = x.getApplication();
+                                ClassNotificationHandler.application = getApplication();
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 if (saved_reqId.getInt("class_req_id",0) == 0) {
                                     req_id = pref.getInt("request_id", 0);
@@ -2074,9 +2049,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 calendar.set(Calendar.SECOND, 0);
 
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                                Activity x = ClassSchedule_Editor.this;
-                                ClassNotificationHandler.application = x.getApplication();
+                                ClassNotificationHandler.application = getApplication();
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
                                 if (saved_reqId.getInt("class_req_id", 0) == 0) {
                                     req_id = pref.getInt("request_id", 0);
@@ -2176,9 +2149,7 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                                 }
 
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                ClassNotificationHandler classNotification_handler = new ClassNotificationHandler();
-                                Activity x = ClassSchedule_Editor.this;
-                                ClassNotificationHandler.application = x.getApplication();
+                                ClassNotificationHandler.application = getApplication();
                                 Intent intent = new Intent(this, ClassNotificationHandler.class);
 
                                 intent.putExtra("NotificationID", req_id);

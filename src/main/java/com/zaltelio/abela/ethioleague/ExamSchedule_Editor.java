@@ -514,8 +514,7 @@ public class ExamSchedule_Editor extends AppCompatActivity{
                 calendar.set(Calendar.MINUTE,ex_minute);
                 calendar.set(Calendar.SECOND,0);
                 AlarmManager Alarm = (AlarmManager) getSystemService(android.content.Context.ALARM_SERVICE);
-                ExamNotificationHandler notificationHandler = new ExamNotificationHandler();
-                notificationHandler.application = this.getApplication();
+                ExamNotificationHandler.application = getApplication();
                 Intent intentBroadcastAlarm = new Intent(this, ExamNotificationHandler.class);
                 Integer request_id = exam_Pref.getInt("exam_request_id",0);
 
@@ -721,8 +720,7 @@ public class ExamSchedule_Editor extends AppCompatActivity{
                         calendar.set(Calendar.SECOND,0);
                     }
                     AlarmManager Alarm = (AlarmManager) getSystemService(android.content.Context.ALARM_SERVICE);
-                    ExamNotificationHandler notificationHandler = new ExamNotificationHandler();
-                    notificationHandler.application = this.getApplication();
+                    ExamNotificationHandler.application = getApplication();
                     Intent intentBroadcastAlarm = new Intent(this, ExamNotificationHandler.class);
                     Integer request_id;
                     // An existing reminder keeps its id. Scheduling with the same request code and

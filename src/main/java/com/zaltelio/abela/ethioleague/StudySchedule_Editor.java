@@ -387,8 +387,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 // in the Intent. The extras carry the id, the trigger time and the
                                 // subject.
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                study_notification.application = getApplication();
+                                StudyNotificationHandler.application = getApplication();
                                 Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                 // The next free request code comes from the counter. It is written
                                 // to the entry as req_id and incremented only after the insert, at
@@ -518,8 +517,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 calendar.set(Calendar.MINUTE, study_minute);
                                 calendar.set(Calendar.SECOND, 0);
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                study_notification.application = getApplication();
+                                StudyNotificationHandler.application = getApplication();
                                 Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                 notification_id = studyPref.getInt("request_id", 0);
                                 s_intent.putExtra("NotificationID", notification_id);
@@ -613,8 +611,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 calendar.set(Calendar.MINUTE, study_minute);
                                 calendar.set(Calendar.SECOND, 0);
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                study_notification.application = getApplication();
+                                StudyNotificationHandler.application = getApplication();
                                 Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                 notification_id = studyPref.getInt("request_id", 0);
                                 s_intent.putExtra("NotificationID", notification_id);
@@ -708,8 +705,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 calendar.set(Calendar.MINUTE, study_minute);
                                 calendar.set(Calendar.SECOND, 0);
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                study_notification.application = getApplication();
+                                StudyNotificationHandler.application = getApplication();
                                 Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                 notification_id = studyPref.getInt("request_id", 0);
                                 s_intent.putExtra("NotificationID", notification_id);
@@ -803,8 +799,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 calendar.set(Calendar.MINUTE, study_minute);
                                 calendar.set(Calendar.SECOND, 0);
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                study_notification.application = getApplication();
+                                StudyNotificationHandler.application = getApplication();
                                 Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                 notification_id = studyPref.getInt("request_id", 0);
                                 s_intent.putExtra("NotificationID", notification_id);
@@ -898,8 +893,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 calendar.set(Calendar.MINUTE, study_minute);
                                 calendar.set(Calendar.SECOND, 0);
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                study_notification.application = getApplication();
+                                StudyNotificationHandler.application = getApplication();
                                 Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                 notification_id = studyPref.getInt("request_id", 0);
                                 s_intent.putExtra("NotificationID", notification_id);
@@ -997,8 +991,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 // touches the counter.
                                 notification_id = studyPref.getInt("request_id", 0);
                                 AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                study_notification.application = getApplication();
+                                StudyNotificationHandler.application = getApplication();
                                 Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                 s_intent.putExtra("NotificationID", notification_id);
                                 if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
@@ -1289,8 +1282,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     calendar.set(Calendar.MINUTE, study_minute);
                                     calendar.set(Calendar.SECOND, 0);
                                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                    StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                    study_notification.application = getApplication();
+                                    StudyNotificationHandler.application = getApplication();
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     // reuse the stored request id of the edited entry, otherwise take the next free one
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
@@ -1376,8 +1368,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     calendar.set(Calendar.MINUTE, study_minute);
                                     calendar.set(Calendar.SECOND, 0);
                                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                    StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                    study_notification.application = getApplication();
+                                    StudyNotificationHandler.application = getApplication();
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     // With no saved code, the counter's current value is used
                                     // and the counter is advanced past it.
@@ -1458,8 +1449,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     calendar.set(Calendar.MINUTE, study_minute);
                                     calendar.set(Calendar.SECOND, 0);
                                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                    StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                    study_notification.application = getApplication();
+                                    StudyNotificationHandler.application = getApplication();
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);
@@ -1530,8 +1520,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     calendar.set(Calendar.MINUTE, study_minute);
                                     calendar.set(Calendar.SECOND, 0);
                                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                    StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                    study_notification.application = getApplication();
+                                    StudyNotificationHandler.application = getApplication();
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);
@@ -1602,8 +1591,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     calendar.set(Calendar.MINUTE, study_minute);
                                     calendar.set(Calendar.SECOND, 0);
                                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                    StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                    study_notification.application = getApplication();
+                                    StudyNotificationHandler.application = getApplication();
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);
@@ -1674,8 +1662,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     calendar.set(Calendar.MINUTE, study_minute);
                                     calendar.set(Calendar.SECOND, 0);
                                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                    StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                    study_notification.application = getApplication();
+                                    StudyNotificationHandler.application = getApplication();
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);
@@ -1746,8 +1733,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     calendar.set(Calendar.MINUTE, study_minute);
                                     calendar.set(Calendar.SECOND, 0);
                                     AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-                                    StudyNotificationHandler study_notification = new StudyNotificationHandler();
-                                    study_notification.application = getApplication();
+                                    StudyNotificationHandler.application = getApplication();
                                     Intent s_intent = new Intent(StudySchedule_Editor.this, StudyNotificationHandler.class);
                                     if (saved_requestId.getInt("req_id", 0) == 0) {
                                         notification_id = studyPref.getInt("request_id", 0);

@@ -501,7 +501,6 @@ public class Exam_Utility {
      */
     public void ReSetAllAlarms(){
         List<Exam> exams=exam_viewModel.getExamSchedule();
-        final ExamNotificationHandler examNotificationHandler = new ExamNotificationHandler();
          // This is a static field, set before any alarm is registered, so the receiver has an
          // Application to work with when the broadcast arrives.
          ExamNotificationHandler.application=app;

@@ -1763,8 +1763,7 @@ public class StudySchedule_Utility {
         List<ScheduleStudy> monday_schedule = study_viewModel.getStudySchedule("Monday");
         // The handler object gets the application before any alarm is set. The scheduling below
         // does not use this instance.
-        StudyNotificationHandler notify_study = new StudyNotificationHandler();
-        notify_study.application = app;
+        StudyNotificationHandler.application = app;
         for(Integer i = 0; i < monday_schedule.size(); i++){
             ScheduleStudy schedule = monday_schedule.get(i);
             String subject_name = schedule.subject_name;
