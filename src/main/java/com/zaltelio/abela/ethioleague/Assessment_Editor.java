@@ -78,22 +78,22 @@ public class Assessment_Editor extends AppCompatActivity {
         setContentView(R.layout.activity_assessment);
         ctx = this;
         //Define for warning
-        course_warning = (TextView)findViewById(R.id.course_warning);
-        percentage_warning = (TextView)findViewById(R.id.percentage_warning);
-        value_warning = (TextView)findViewById(R.id.value_warning);
+        course_warning = findViewById(R.id.course_warning);
+        percentage_warning = findViewById(R.id.percentage_warning);
+        value_warning = findViewById(R.id.value_warning);
 
 
         //Define Main contents view
 
-        register_Assessment = (CardView) findViewById(R.id.assesment_register_cont);
-        percentage_entered = (EditText)findViewById(R.id.percentage_entered);
-        add_assessment = (CardView)findViewById(R.id.subject_add);
-        value_entered = (EditText)findViewById(R.id.value_entered);
-        assessment_name = (EditText)findViewById(R.id.course_entered);
-        Register_assessment = (Button) findViewById(R.id.assesment_registerToDB);
+        register_Assessment = findViewById(R.id.assesment_register_cont);
+        percentage_entered = findViewById(R.id.percentage_entered);
+        add_assessment = findViewById(R.id.subject_add);
+        value_entered = findViewById(R.id.value_entered);
+        assessment_name = findViewById(R.id.course_entered);
+        Register_assessment = findViewById(R.id.assesment_registerToDB);
 
 
-        Major_Container = (DrawerLayout) findViewById(R.id.main_layout);
+        Major_Container = findViewById(R.id.main_layout);
 
         //getting number of courses and subject names from prefs
         course_numbers = getApplicationContext().getSharedPreferences("Notification_id", MODE_PRIVATE);
@@ -101,7 +101,7 @@ public class Assessment_Editor extends AppCompatActivity {
 
         // A missing key reads as 0 and is then written back as 0, so later reads find an explicit
         // value. A stored non-zero count is left untouched.
-        if(Integer.valueOf(course_numbers.getInt("number_of_courses",0)) == 0){
+        if(course_numbers.getInt("number_of_courses",0) == 0){
             SharedPreferences.Editor editor = course_numbers.edit();
             editor.putInt("number_of_courses",0);
             editor.commit();
@@ -125,13 +125,13 @@ public class Assessment_Editor extends AppCompatActivity {
         subj14_title = subject_names.getString("subj14_title",null);
         subj15_title = subject_names.getString("subj15_title",null);
 
-        Done_Assessment = (FloatingActionButton) findViewById(R.id.doneAssessment_fab);
-        main_drawer = (ScrollView)findViewById((R.id.assess_main));
+        Done_Assessment = findViewById(R.id.doneAssessment_fab);
+        main_drawer = findViewById((R.id.assess_main));
 
         //Navigation_Drawer
 
 
-        NavigationView stud_naviagtion = (NavigationView) findViewById(R.id.assessment_nav);
+        NavigationView stud_naviagtion = findViewById(R.id.assessment_nav);
         // Each drawer item consumes the event by returning true, including unknown ids that fall
         // to the default case.
         stud_naviagtion.setNavigationItemSelectedListener(
@@ -228,118 +228,118 @@ public class Assessment_Editor extends AppCompatActivity {
 
 
         //Defining button contents
-        subj1_button = (Button)findViewById(R.id.subj1_button);
-        subj1Ass_button = (Button)findViewById(R.id.subj1ass_button);
-        subj1_data = (GridLayout)findViewById(R.id.subj1_data_table);
-        subj1_name = (TextView)findViewById(R.id.subj1_name);
-        subj1_card = (CardView)findViewById(R.id.Subj1_card);
-        subj1_exit = (Button)findViewById(R.id.subj1_exit);
+        subj1_button = findViewById(R.id.subj1_button);
+        subj1Ass_button = findViewById(R.id.subj1ass_button);
+        subj1_data = findViewById(R.id.subj1_data_table);
+        subj1_name = findViewById(R.id.subj1_name);
+        subj1_card = findViewById(R.id.Subj1_card);
+        subj1_exit = findViewById(R.id.subj1_exit);
 
-        subj2_button = (Button)findViewById(R.id.subj2_button);
-        subj2Ass_button = (Button)findViewById(R.id.subj2ass_button);
-        subj2_data = (GridLayout)findViewById(R.id.subj2_data_table);
-        subj2_name = (TextView)findViewById(R.id.subj2_name);
-        subj2_card = (CardView)findViewById(R.id.Subj2_card);
-        subj2_exit = (Button)findViewById(R.id.subj2_exit);
+        subj2_button = findViewById(R.id.subj2_button);
+        subj2Ass_button = findViewById(R.id.subj2ass_button);
+        subj2_data = findViewById(R.id.subj2_data_table);
+        subj2_name = findViewById(R.id.subj2_name);
+        subj2_card = findViewById(R.id.Subj2_card);
+        subj2_exit = findViewById(R.id.subj2_exit);
 
-        subj3_button = (Button)findViewById(R.id.subj3_button);
-        subj3Ass_button = (Button)findViewById(R.id.subj3ass_button);
-        subj3_data = (GridLayout)findViewById(R.id.subj3_data_table);
-        subj3_name = (TextView)findViewById(R.id.subj3_name);
-        subj3_card = (CardView)findViewById(R.id.Subj3_card);
-        subj3_exit = (Button)findViewById(R.id.subj3_exit);
+        subj3_button = findViewById(R.id.subj3_button);
+        subj3Ass_button = findViewById(R.id.subj3ass_button);
+        subj3_data = findViewById(R.id.subj3_data_table);
+        subj3_name = findViewById(R.id.subj3_name);
+        subj3_card = findViewById(R.id.Subj3_card);
+        subj3_exit = findViewById(R.id.subj3_exit);
 
-        subj4_button = (Button)findViewById(R.id.subj4_button);
-        subj4Ass_button = (Button)findViewById(R.id.subj4ass_button);
-        subj4_data = (GridLayout)findViewById(R.id.subj4_data_table);
-        subj4_name = (TextView)findViewById(R.id.subj4_name);
-        subj4_card = (CardView)findViewById(R.id.Subj4_card);
-        subj4_exit = (Button)findViewById(R.id.subj4_exit);
+        subj4_button = findViewById(R.id.subj4_button);
+        subj4Ass_button = findViewById(R.id.subj4ass_button);
+        subj4_data = findViewById(R.id.subj4_data_table);
+        subj4_name = findViewById(R.id.subj4_name);
+        subj4_card = findViewById(R.id.Subj4_card);
+        subj4_exit = findViewById(R.id.subj4_exit);
 
-        subj5_button = (Button)findViewById(R.id.subj5_button);
-        subj5Ass_button = (Button)findViewById(R.id.subj5ass_button);
-        subj5_data = (GridLayout)findViewById(R.id.subj5_data_table);
-        subj5_name = (TextView)findViewById(R.id.subj5_name);
-        subj5_card = (CardView)findViewById(R.id.Subj5_card);
-        subj5_exit = (Button)findViewById(R.id.subj5_exit);
+        subj5_button = findViewById(R.id.subj5_button);
+        subj5Ass_button = findViewById(R.id.subj5ass_button);
+        subj5_data = findViewById(R.id.subj5_data_table);
+        subj5_name = findViewById(R.id.subj5_name);
+        subj5_card = findViewById(R.id.Subj5_card);
+        subj5_exit = findViewById(R.id.subj5_exit);
 
-        subj6_button = (Button)findViewById(R.id.subj6_button);
-        subj6Ass_button = (Button)findViewById(R.id.subj6ass_button);
-        subj6_data = (GridLayout)findViewById(R.id.subj6_data_table);
-        subj6_name = (TextView)findViewById(R.id.subj6_name);
-        subj6_card = (CardView)findViewById(R.id.Subj6_card);
-        subj6_exit = (Button)findViewById(R.id.subj6_exit);
+        subj6_button = findViewById(R.id.subj6_button);
+        subj6Ass_button = findViewById(R.id.subj6ass_button);
+        subj6_data = findViewById(R.id.subj6_data_table);
+        subj6_name = findViewById(R.id.subj6_name);
+        subj6_card = findViewById(R.id.Subj6_card);
+        subj6_exit = findViewById(R.id.subj6_exit);
 
-        subj7_button = (Button)findViewById(R.id.subj7_button);
-        subj7Ass_button = (Button)findViewById(R.id.subj7ass_button);
-        subj7_data = (GridLayout)findViewById(R.id.subj7_data_table);
-        subj7_name = (TextView)findViewById(R.id.subj7_name);
-        subj7_card = (CardView)findViewById(R.id.Subj7_card);
-        subj7_exit = (Button)findViewById(R.id.subj7_exit);
+        subj7_button = findViewById(R.id.subj7_button);
+        subj7Ass_button = findViewById(R.id.subj7ass_button);
+        subj7_data = findViewById(R.id.subj7_data_table);
+        subj7_name = findViewById(R.id.subj7_name);
+        subj7_card = findViewById(R.id.Subj7_card);
+        subj7_exit = findViewById(R.id.subj7_exit);
 
-        subj8_button = (Button)findViewById(R.id.subj8_button);
-        subj8Ass_button = (Button)findViewById(R.id.subj8ass_button);
-        subj8_data = (GridLayout)findViewById(R.id.subj8_data_table);
-        subj8_name = (TextView)findViewById(R.id.subj8_name);
-        subj8_card = (CardView)findViewById(R.id.Subj8_card);
-        subj8_exit = (Button)findViewById(R.id.subj8_exit);
+        subj8_button = findViewById(R.id.subj8_button);
+        subj8Ass_button = findViewById(R.id.subj8ass_button);
+        subj8_data = findViewById(R.id.subj8_data_table);
+        subj8_name = findViewById(R.id.subj8_name);
+        subj8_card = findViewById(R.id.Subj8_card);
+        subj8_exit = findViewById(R.id.subj8_exit);
 
-        subj9_button = (Button)findViewById(R.id.subj9_button);
-        subj9Ass_button = (Button)findViewById(R.id.subj9ass_button);
-        subj9_data = (GridLayout)findViewById(R.id.subj9_data_table);
-        subj9_name = (TextView)findViewById(R.id.subj9_name);
-        subj9_card = (CardView)findViewById(R.id.Subj9_card);
-        subj9_exit = (Button)findViewById(R.id.subj9_exit);
+        subj9_button = findViewById(R.id.subj9_button);
+        subj9Ass_button = findViewById(R.id.subj9ass_button);
+        subj9_data = findViewById(R.id.subj9_data_table);
+        subj9_name = findViewById(R.id.subj9_name);
+        subj9_card = findViewById(R.id.Subj9_card);
+        subj9_exit = findViewById(R.id.subj9_exit);
 
-        subj10_button = (Button)findViewById(R.id.subj10_button);
-        subj10Ass_button = (Button)findViewById(R.id.subj10ass_button);
-        subj10_data = (GridLayout)findViewById(R.id.subj10_data_table);
-        subj10_name = (TextView)findViewById(R.id.subj10_name);
-        subj10_card = (CardView)findViewById(R.id.Subj10_card);
-        subj10_exit = (Button)findViewById(R.id.subj10_exit);
+        subj10_button = findViewById(R.id.subj10_button);
+        subj10Ass_button = findViewById(R.id.subj10ass_button);
+        subj10_data = findViewById(R.id.subj10_data_table);
+        subj10_name = findViewById(R.id.subj10_name);
+        subj10_card = findViewById(R.id.Subj10_card);
+        subj10_exit = findViewById(R.id.subj10_exit);
 
-        subj11_button = (Button)findViewById(R.id.subj11_button);
-        subj11Ass_button = (Button)findViewById(R.id.subj11ass_button);
-        subj11_data = (GridLayout)findViewById(R.id.subj11_data_table);
-        subj11_name = (TextView)findViewById(R.id.subj11_name);
-        subj11_card = (CardView)findViewById(R.id.Subj11_card);
-        subj11_exit = (Button)findViewById(R.id.subj11_exit);
+        subj11_button = findViewById(R.id.subj11_button);
+        subj11Ass_button = findViewById(R.id.subj11ass_button);
+        subj11_data = findViewById(R.id.subj11_data_table);
+        subj11_name = findViewById(R.id.subj11_name);
+        subj11_card = findViewById(R.id.Subj11_card);
+        subj11_exit = findViewById(R.id.subj11_exit);
 
-        subj12_button = (Button)findViewById(R.id.subj12_button);
-        subj12Ass_button = (Button)findViewById(R.id.subj12ass_button);
-        subj12_data = (GridLayout)findViewById(R.id.subj12_data_table);
-        subj12_name = (TextView)findViewById(R.id.subj12_name);
-        subj12_card = (CardView)findViewById(R.id.Subj12_card);
-        subj12_exit = (Button)findViewById(R.id.subj12_exit);
+        subj12_button = findViewById(R.id.subj12_button);
+        subj12Ass_button = findViewById(R.id.subj12ass_button);
+        subj12_data = findViewById(R.id.subj12_data_table);
+        subj12_name = findViewById(R.id.subj12_name);
+        subj12_card = findViewById(R.id.Subj12_card);
+        subj12_exit = findViewById(R.id.subj12_exit);
 
-        subj13_button = (Button)findViewById(R.id.subj13_button);
-        subj13Ass_button = (Button)findViewById(R.id.subj13ass_button);
-        subj13_data = (GridLayout)findViewById(R.id.subj13_data_table);
-        subj13_name = (TextView)findViewById(R.id.subj13_name);
-        subj13_card = (CardView)findViewById(R.id.Subj13_card);
-        subj13_exit = (Button)findViewById(R.id.subj13_exit);
+        subj13_button = findViewById(R.id.subj13_button);
+        subj13Ass_button = findViewById(R.id.subj13ass_button);
+        subj13_data = findViewById(R.id.subj13_data_table);
+        subj13_name = findViewById(R.id.subj13_name);
+        subj13_card = findViewById(R.id.Subj13_card);
+        subj13_exit = findViewById(R.id.subj13_exit);
 
-        subj14_button = (Button)findViewById(R.id.subj14_button);
-        subj14Ass_button = (Button)findViewById(R.id.subj14ass_button);
-        subj14_data = (GridLayout)findViewById(R.id.subj14_data_table);
-        subj14_name = (TextView)findViewById(R.id.subj14_name);
-        subj14_card = (CardView)findViewById(R.id.Subj14_card);
-        subj14_exit = (Button)findViewById(R.id.subj14_exit);
+        subj14_button = findViewById(R.id.subj14_button);
+        subj14Ass_button = findViewById(R.id.subj14ass_button);
+        subj14_data = findViewById(R.id.subj14_data_table);
+        subj14_name = findViewById(R.id.subj14_name);
+        subj14_card = findViewById(R.id.Subj14_card);
+        subj14_exit = findViewById(R.id.subj14_exit);
 
-        subj15_button = (Button)findViewById(R.id.subj15_button);
-        subj15Ass_button = (Button)findViewById(R.id.subj15ass_button);
-        subj15_data = (GridLayout)findViewById(R.id.subj15_data_table);
-        subj15_name = (TextView)findViewById(R.id.subj15_name);
-        subj15_card = (CardView)findViewById(R.id.Subj15_card);
-        subj15_exit = (Button)findViewById(R.id.subj15_exit);
+        subj15_button = findViewById(R.id.subj15_button);
+        subj15Ass_button = findViewById(R.id.subj15ass_button);
+        subj15_data = findViewById(R.id.subj15_data_table);
+        subj15_name = findViewById(R.id.subj15_name);
+        subj15_card = findViewById(R.id.Subj15_card);
+        subj15_exit = findViewById(R.id.subj15_exit);
 
         //define for Add course
-        course_add_status = (TextView)findViewById(R.id.status_subj);
-        addCourse = (Button)findViewById(R.id.AddCourse_button);
+        course_add_status = findViewById(R.id.status_subj);
+        addCourse = findViewById(R.id.AddCourse_button);
 
         //Defining Assessment button
-        registerAssessmentButton = (Button)findViewById(R.id.assesment_registerToDB);
-        assessment_status = (TextView)findViewById(R.id.assesment_status);
+        registerAssessmentButton = findViewById(R.id.assesment_registerToDB);
+        assessment_status = findViewById(R.id.assesment_status);
 
         //Defining the utility
         db_utilty =  new Assessment_Utility(getApplication(),Assessment_Editor.this);

@@ -138,27 +138,27 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
         }
 
 
-        updateButtons= (LinearLayout)findViewById(R.id.update_buttons);
-        add_button=(Button) findViewById(R.id.add_class);
-        update_button=(Button) findViewById(R.id.update_button);
-        delete_button=(Button) findViewById(R.id.delete_button);
+        updateButtons= findViewById(R.id.update_buttons);
+        add_button=findViewById(R.id.add_class);
+        update_button=findViewById(R.id.update_button);
+        delete_button=findViewById(R.id.delete_button);
 
-        register_title=(TextView)findViewById(R.id.schedule_register_title);
-        rg= (CardView)findViewById(R.id.register_cont);
-        main=(ScrollView)findViewById(R.id.Main_container);
-        Time_entry=(TextView)findViewById(R.id.time_entered);
-        sched_entry=(EditText)findViewById(R.id.sched_entered);
-        status=(TextView)findViewById(R.id.status);
-        Mond_data_table= (TableLayout)findViewById(R.id.data_table);
-        Tues_data_table= (TableLayout)findViewById(R.id.Tue_data_table);
-        Wedn_data_table= (TableLayout) findViewById(R.id.Wed_data_table);
-        Thu_data_table=(TableLayout)findViewById(R.id.Thu_data_table);
-        Fri_data_table=(TableLayout)findViewById(R.id.Fri_data_table);
-        Sat_data_table=(TableLayout)findViewById(R.id.Sat_data_table);
-        Sun_data_table=(TableLayout)findViewById(R.id.Sun_data_table);
-        SET_TIME=(Button)findViewById(R.id.SetTime);
-        class_drawer=(DrawerLayout) findViewById(R.id.classSched_Drawer);
-        class_notify=(CheckBox)findViewById(R.id.class_notify);
+        register_title=findViewById(R.id.schedule_register_title);
+        rg= findViewById(R.id.register_cont);
+        main=findViewById(R.id.Main_container);
+        Time_entry=findViewById(R.id.time_entered);
+        sched_entry=findViewById(R.id.sched_entered);
+        status=findViewById(R.id.status);
+        Mond_data_table= findViewById(R.id.data_table);
+        Tues_data_table= findViewById(R.id.Tue_data_table);
+        Wedn_data_table= findViewById(R.id.Wed_data_table);
+        Thu_data_table=findViewById(R.id.Thu_data_table);
+        Fri_data_table=findViewById(R.id.Fri_data_table);
+        Sat_data_table=findViewById(R.id.Sat_data_table);
+        Sun_data_table=findViewById(R.id.Sun_data_table);
+        SET_TIME=findViewById(R.id.SetTime);
+        class_drawer=findViewById(R.id.classSched_Drawer);
+        class_notify=findViewById(R.id.class_notify);
         classSchedule_utility= new ClassSchedule_Utility(getApplication(),ClassSchedule_Editor.this);
         // Every day table is filled on start; the same fill call is repeated after each insert,
         // update or delete so the table shows stored data.
@@ -169,15 +169,15 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
         classSchedule_utility.fillFriday(Fri_data_table,Time_entry,sched_entry,saved_reqId);
         classSchedule_utility.fillSaturday(Sat_data_table,Time_entry,sched_entry,saved_reqId);
         classSchedule_utility.fillSunday(Sun_data_table,Time_entry,sched_entry,saved_reqId);
-        time_warning=(TextView)findViewById(R.id.t_warning);
-        sched_warning=(TextView)findViewById(R.id.s_warning);
-        Mon=(Button)findViewById(R.id.monday_button);
-        Tue=(Button)findViewById(R.id.tuesday_button);
-        Wed=(Button)findViewById(R.id.Wend_button);
-        Thu=(Button)findViewById(R.id.thursday_button);
-        Fri=(Button)findViewById(R.id.friday_button);
-        Sat=(Button)findViewById(R.id.saturday_button);
-        Sun=(Button)findViewById(R.id.sunday_button);
+        time_warning=findViewById(R.id.t_warning);
+        sched_warning=findViewById(R.id.s_warning);
+        Mon=findViewById(R.id.monday_button);
+        Tue=findViewById(R.id.tuesday_button);
+        Wed=findViewById(R.id.Wend_button);
+        Thu=findViewById(R.id.thursday_button);
+        Fri=findViewById(R.id.friday_button);
+        Sat=findViewById(R.id.saturday_button);
+        Sun=findViewById(R.id.sunday_button);
     }
 
     /**

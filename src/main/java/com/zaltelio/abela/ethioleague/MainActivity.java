@@ -43,13 +43,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-       classSchedule_main_containter = (ScrollView)findViewById(R.id.class_mainView);
+       classSchedule_main_containter = findViewById(R.id.class_mainView);
 
         // The "page" key in this file is the only state shared between startup and both listeners.
         page  = getSharedPreferences("Current page",MODE_PRIVATE);
         Database = new ClassSchedule_Utility(getApplication(),MainActivity.this);
-        drawerLayout = (DrawerLayout)findViewById(R.id.Main_drawer);
-    bottom_nav = (BottomNavigationView)findViewById(R.id.main_bottomNav);
+        drawerLayout = findViewById(R.id.Main_drawer);
+    bottom_nav = findViewById(R.id.main_bottomNav);
     Intent intent = getIntent();
 
     // An explicit "current" extra takes precedence over the saved page, so an editor screen can
@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
     }else {
         // Saved page codes are 0 for a fresh start or after exit, 1 to 4 for the last bottom tab
         // chosen. Any other value matches no case and leaves the container empty.
-        switch (Integer.valueOf(page.getInt("page", 0))) {
+        switch (page.getInt("page", 0)) {
             case 0:
                 ClassSchedule_frag classSchedule =
                         new com.zaltelio.abela.ethioleague.Fragments.ClassSchedule_frag();
@@ -142,7 +142,7 @@ public class MainActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         AdView adView = findViewById(R.id.adViewMain);
         adView.loadAd(adRequest);
-        nav = (NavigationView)findViewById(R.id.nav);
+        nav = findViewById(R.id.nav);
     nav.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
         @Override
@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Looks the drawer up again rather than relying on the field set in onCreate.
-        drawerLayout = (DrawerLayout)findViewById(R.id.Main_drawer);
+        drawerLayout = findViewById(R.id.Main_drawer);
         if(drawerLayout.isDrawerOpen(Gravity.START))
             drawerLayout.closeDrawer(Gravity.START);
     }

@@ -84,14 +84,14 @@ public class StudySchedule_Editor extends AppCompatActivity {
         studyPref = getApplicationContext().getSharedPreferences("Notification_id",MODE_PRIVATE);
         // Seeds the alarm request-code counter at 1 on first run. This keeps 0 free to mean "no
         // alarm" in req_id checks across this class.
-        if((Integer)studyPref.getInt("request_id",0)==0){
+        if(studyPref.getInt("request_id",0)==0){
             SharedPreferences.Editor insert_id = studyPref.edit();
             insert_id.putInt("request_id",1);
             insert_id.commit();
         }
         study_allowed_checker = getApplicationContext().getSharedPreferences("Permission_checker",MODE_PRIVATE);
         // Seeds "allow_id" to 1 the first time. Later runs keep whatever value is stored.
-        if((Integer)study_allowed_checker.getInt("allow_id",0)==0){
+        if(study_allowed_checker.getInt("allow_id",0)==0){
             SharedPreferences.Editor allow = study_allowed_checker.edit();
             allow.putInt("allow_id",1);
             allow.commit();
