@@ -713,7 +713,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -739,7 +739,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -760,7 +760,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -801,7 +801,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -823,7 +823,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -844,7 +844,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -885,7 +885,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -907,7 +907,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -928,7 +928,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -969,7 +969,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -991,7 +991,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1012,7 +1012,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1053,7 +1053,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1075,7 +1075,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1096,7 +1096,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1137,7 +1137,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1159,7 +1159,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1180,7 +1180,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1221,7 +1221,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1243,7 +1243,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1264,7 +1264,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1291,7 +1291,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1327,7 +1327,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1349,7 +1349,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1391,7 +1391,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1413,7 +1413,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1434,7 +1434,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1475,7 +1475,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1497,7 +1497,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1518,7 +1518,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1558,7 +1558,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1580,7 +1580,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1601,7 +1601,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1642,7 +1642,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1664,7 +1664,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1685,7 +1685,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1726,7 +1726,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1748,7 +1748,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1769,7 +1769,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1810,7 +1810,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1832,7 +1832,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1853,7 +1853,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -1894,7 +1894,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                                 TextView text_no_off = new TextView(ctx);
                                                 text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.warning_red));
                                                 text_no_off.setText(R.string.subject_already_exist);
-                                                if (Build.VERSION.SDK_INT >= 17) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                     text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                                 }
                                                 text_no_off.setTextSize(20);
@@ -1916,7 +1916,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                             TextView text_no_off = new TextView(ctx);
                                             text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                             text_no_off.setText(R.string.number_warning);
-                                            if (Build.VERSION.SDK_INT >= 17) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                                 text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                             }
                                             text_no_off.setTextSize(20);
@@ -1937,7 +1937,7 @@ public class Assessment_Editor extends AppCompatActivity {
                                         TextView text_no_off = new TextView(ctx);
                                         text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                                         text_no_off.setText(R.string.number_warning);
-                                        if (Build.VERSION.SDK_INT >= 17) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                                             text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                                         }
                                         text_no_off.setTextSize(20);
@@ -2608,7 +2608,7 @@ public class Assessment_Editor extends AppCompatActivity {
                     TextView text_no_off = new TextView(main_drawer.getContext());
                     text_no_off.setTextColor(text_no_off.getContext().getResources().getColor(R.color.red));
                     text_no_off.setText(R.string.sorry_empty);
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         text_no_off.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                     }
                     text_no_off.setTextSize(20);
@@ -2798,7 +2798,7 @@ public class Assessment_Editor extends AppCompatActivity {
                         TextView text_warning =  new TextView(main_drawer.getContext());
                         text_warning.setTextColor(text_warning.getContext().getResources().getColor(R.color.red));
                         text_warning.setText(R.string.max_subjects);
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             text_warning.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
                         }
                         text_warning.setTextSize(20);

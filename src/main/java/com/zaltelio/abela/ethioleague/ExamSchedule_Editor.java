@@ -528,7 +528,7 @@ public class ExamSchedule_Editor extends AppCompatActivity{
                 // From API 23, setExactAndAllowWhileIdle still fires during Doze. On 19 to 22,
                 // setExact is needed because plain set became inexact from 19. Below 19, set is
                 // exact.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     // If the reminder time (exam minus 30 minutes) has already passed, no alarm is
                     // set. The exam is still saved with its request_id. For example, an exam at
@@ -537,7 +537,7 @@ public class ExamSchedule_Editor extends AppCompatActivity{
                         Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() - 1800000, pendingIntent);
                     }
 
-                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (calendar.getTimeInMillis() - 1800000  > calendar1.getTimeInMillis()){
                         Alarm.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() - 1800000, pendingIntent);
                     }
@@ -742,7 +742,7 @@ public class ExamSchedule_Editor extends AppCompatActivity{
 
                     // The reminder fires 30 minutes before the exam, if that is still in the future
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(this, request_id, intentBroadcastAlarm, PendingIntent.FLAG_UPDATE_CURRENT);
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                         if (calendar.getTimeInMillis() - 1800000  > calendar1.getTimeInMillis()){
                             Alarm.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() - 1800000, pendingIntent);
@@ -750,7 +750,7 @@ public class ExamSchedule_Editor extends AppCompatActivity{
                         }
 
 
-                    } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         if (calendar.getTimeInMillis() - 1800000  > calendar1.getTimeInMillis()){
                             Alarm.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() - 1800000, pendingIntent);
                         }

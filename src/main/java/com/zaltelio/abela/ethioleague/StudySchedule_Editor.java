@@ -415,7 +415,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 // during Doze. It is a single shot. API 19–22 uses setExact, also
                                 // a single shot. Only below 19 is a weekly repeat registered with
                                 // the system.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         // The trigger repeats the one-week shift applied to the
                                         // "time" extra, so the two always agree.
@@ -423,7 +423,7 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     } else {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                     }
-                                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
@@ -529,13 +529,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 s_intent.putExtra("subject", subj_entered.getText().toString());
                                 s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                 PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                     }
-                                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
@@ -623,13 +623,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 s_intent.putExtra("subject", subj_entered.getText().toString());
                                 s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                 PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                     }
-                                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
@@ -717,13 +717,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 s_intent.putExtra("subject", subj_entered.getText().toString());
                                 s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                 PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                     }
-                                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
@@ -811,13 +811,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 s_intent.putExtra("subject", subj_entered.getText().toString());
                                 s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                 PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                     }
-                                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
@@ -905,13 +905,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 s_intent.putExtra("subject", subj_entered.getText().toString());
                                 s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                 PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                     }
-                                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
@@ -1002,13 +1002,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                 s_intent.putExtra("subject", subj_entered.getText().toString());
                                 s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                 PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
                                         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                     }
-                                } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                     if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                         alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                     } else {
@@ -1303,13 +1303,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     // FLAG_UPDATE_CURRENT overwrite the entry's existing alarm
                                     // instead of adding a second one.
                                     PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                         }
-                                    } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
@@ -1387,13 +1387,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     s_intent.putExtra("subject", subj_entered.getText().toString());
                                     s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                     PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                         }
-                                    } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
@@ -1466,13 +1466,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     s_intent.putExtra("subject", subj_entered.getText().toString());
                                     s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                     PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                         }
-                                    } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
@@ -1537,13 +1537,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     s_intent.putExtra("subject", subj_entered.getText().toString());
                                     s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                     PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                         }
-                                    } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
@@ -1608,13 +1608,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     s_intent.putExtra("subject", subj_entered.getText().toString());
                                     s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                     PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                         }
-                                    } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
@@ -1679,13 +1679,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     s_intent.putExtra("subject", subj_entered.getText().toString());
                                     s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                     PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                         }
-                                    } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
@@ -1750,13 +1750,13 @@ public class StudySchedule_Editor extends AppCompatActivity {
                                     s_intent.putExtra("subject", subj_entered.getText().toString());
                                     s_intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                                     PendingIntent sender = PendingIntent.getBroadcast(StudySchedule_Editor.this, notification_id, s_intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {
                                             alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), sender);
                                         }
-                                    } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 23) {
+                                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                         if (calendar.getTimeInMillis() <= now.getTimeInMillis()) {
                                             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + (1000 * 60 * 60 * 24 * 7), sender);
                                         } else {

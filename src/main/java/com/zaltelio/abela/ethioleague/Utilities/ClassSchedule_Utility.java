@@ -92,7 +92,7 @@ public class ClassSchedule_Utility {
                         ScheduleReqId = sched.request_id;
 
                 final TableRow scheduleRow = new TableRow(ctx);
-                // Gravity 4 is the raw value of Gravity.TOP.
+                // 4 names no gravity, so the row keeps the default top-left layout.
                 scheduleRow.setGravity(4);
                 scheduleRow.setId(id); // to identify the row here
 

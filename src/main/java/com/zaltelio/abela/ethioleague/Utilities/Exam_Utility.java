@@ -253,7 +253,7 @@ public class Exam_Utility {
             { btn_add_schedule.setTextAlignment(View.TEXT_ALIGNMENT_CENTER); }
             btn_add_schedule.setBackgroundColor(btn_add_schedule.getContext().getResources().getColor(R.color.transparent));
             // setTranslationZ exists only from API 21.
-            if (android.os.Build.VERSION.SDK_INT >= 21)
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             { btn_add_schedule.setTranslationZ(10); }
             btn_add_schedule.setOnClickListener(new View.OnClickListener() {
                 @Override
