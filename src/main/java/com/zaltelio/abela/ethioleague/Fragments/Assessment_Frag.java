@@ -83,8 +83,6 @@ public class Assessment_Frag extends Fragment {
             subj13view_title,subj14view_title,subj15view_title;
 
 
-    //-------------------------------------------
-    Assessment_Editor main_assessmentScheduler;
 
     /**
      * The instance is kept across configuration changes, so these fields survive while the view is
@@ -113,7 +111,6 @@ public class Assessment_Frag extends Fragment {
               // This is opened here, but only course_titles is read in this fragment.
               course_number = getActivity().getApplicationContext().getSharedPreferences("NumberOfCourses", Context.MODE_PRIVATE);
 
-                main_assessmentScheduler = new Assessment_Editor();
 
                  // This first read runs before the launching intent is copied in. It is
                  // overwritten by the second read further down, which runs after the copy.

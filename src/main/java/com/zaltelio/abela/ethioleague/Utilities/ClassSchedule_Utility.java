@@ -144,7 +144,6 @@ public class ClassSchedule_Utility {
                 cmd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ClassSchedule_Editor();
                         // The record is fetched again by id rather than taken from the captured
                         // sched, so the editor gets the stored version.
                         ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
@@ -243,7 +242,6 @@ public class ClassSchedule_Utility {
                 cmd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ClassSchedule_Editor();
                         ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                         ClassSchedule_Editor.UpdateView("Tuesday");
                         time.setText(sched.schedule_time);
@@ -338,7 +336,6 @@ public class ClassSchedule_Utility {
                 cmd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ClassSchedule_Editor();
                         ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                         ClassSchedule_Editor.UpdateView("Wednesday");
                         time.setText(sched.schedule_time);
@@ -433,7 +430,6 @@ public class ClassSchedule_Utility {
                 cmd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ClassSchedule_Editor();
                         ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                         ClassSchedule_Editor.UpdateView("Thursday");
                         time.setText(sched.schedule_time);
@@ -528,7 +524,6 @@ public class ClassSchedule_Utility {
                 cmd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ClassSchedule_Editor();
                         ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                         ClassSchedule_Editor.UpdateView("Friday");
                         time.setText(sched.schedule_time);
@@ -623,7 +618,6 @@ public class ClassSchedule_Utility {
                 cmd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ClassSchedule_Editor();
                         ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                         ClassSchedule_Editor.UpdateView("Saturday");
                         time.setText(sched.schedule_time);
@@ -718,7 +712,6 @@ public class ClassSchedule_Utility {
                 cmd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        new ClassSchedule_Editor();
                         ClassSchedule_Editor.ClassScheduleToUpdate = ClassViewModel.getScheduleById(sched.getId());
                         ClassSchedule_Editor.UpdateView("Sunday");
                         time.setText(sched.schedule_time);

@@ -258,13 +258,12 @@ public class Exam_Utility {
             btn_add_schedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The editor is created with new rather than started through an Intent. Only
-                    // its examToUpdate field and UpdateView are used here.
-                    ExamSchedule_Editor editor = new ExamSchedule_Editor();
+                    // The open editor is reached through its static examToUpdate field and
+                    // UpdateView, not through an Intent.
                     // The exam is fetched again by id, so the editor gets the stored row rather
                     // than the copy captured when the card was built.
-                    editor.examToUpdate =exam_viewModel.getExamById(exam.getId());
-                    editor.UpdateView();
+                    ExamSchedule_Editor.examToUpdate =exam_viewModel.getExamById(exam.getId());
+                    ExamSchedule_Editor.UpdateView();
                     // This reads request_id and month from the captured Exam object, while the
                     // date text uses the final copies taken when the card was built. It mirrors
                     // the card: the alarm icon appears only when a reminder exists.

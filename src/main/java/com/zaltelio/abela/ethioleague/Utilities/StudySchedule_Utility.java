@@ -186,7 +186,6 @@ public class StudySchedule_Utility {
             edit_schedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new StudySchedule_Editor();
                     // The record is reloaded by id rather than taken from the captured object, so
                     // the editor gets the stored row. It is assigned before OnUpdateScheduleView,
                     // which runs next on the same static state.
@@ -332,7 +331,6 @@ public class StudySchedule_Utility {
             edit_schedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new StudySchedule_Editor();
                     StudySchedule_Editor.StudyScheduleToUpdate = study_viewModel.getStudyScheduleById(schedule.getId());
                     // "Tuesday" tells the editor the day of the entry being updated.
                     StudySchedule_Editor.OnUpdateScheduleView("Tuesday");
@@ -467,7 +465,6 @@ public class StudySchedule_Utility {
             edit_schedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new StudySchedule_Editor();
                     StudySchedule_Editor.StudyScheduleToUpdate = study_viewModel.getStudyScheduleById(schedule.getId());
                     // "Wednesday" tells the editor the day of the entry being updated.
                     StudySchedule_Editor.OnUpdateScheduleView("Wednesday");
@@ -603,7 +600,6 @@ public class StudySchedule_Utility {
             edit_schedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new StudySchedule_Editor();
                     StudySchedule_Editor.StudyScheduleToUpdate = study_viewModel.getStudyScheduleById(schedule.getId());
                     // "Thursday" tells the editor the day of the entry being updated.
                     StudySchedule_Editor.OnUpdateScheduleView("Thursday");
@@ -736,7 +732,6 @@ public class StudySchedule_Utility {
             edit_schedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new StudySchedule_Editor();
                     StudySchedule_Editor.StudyScheduleToUpdate = study_viewModel.getStudyScheduleById(schedule.getId());
                     // "Friday" tells the editor the day of the entry being updated.
                     StudySchedule_Editor.OnUpdateScheduleView("Friday");
@@ -869,7 +864,6 @@ public class StudySchedule_Utility {
             edit_schedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new StudySchedule_Editor();
                     StudySchedule_Editor.StudyScheduleToUpdate = study_viewModel.getStudyScheduleById(schedule.getId());
                     // "Saturday" tells the editor the day of the entry being updated.
                     StudySchedule_Editor.OnUpdateScheduleView("Saturday");
@@ -1002,7 +996,6 @@ public class StudySchedule_Utility {
             edit_schedule.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    new StudySchedule_Editor();
                     StudySchedule_Editor.StudyScheduleToUpdate = study_viewModel.getStudyScheduleById(schedule.getId());
                     // "Sunday" tells the editor the day of the entry being updated.
                     StudySchedule_Editor.OnUpdateScheduleView("Sunday");
