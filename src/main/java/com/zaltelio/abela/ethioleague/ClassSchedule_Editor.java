@@ -616,8 +616,6 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
                         break;
                     case "Tuesday":
                         if (class_notify.isChecked() == true) {
-                            // Read but unused in this branch.
-                            Integer allow = allowed_checker.getInt("allow_id", 0);
                             Calendar now=Calendar.getInstance();
 
                             Calendar calendar = Calendar.getInstance();
@@ -1669,8 +1667,6 @@ public class  ClassSchedule_Editor extends AppCompatActivity {
 
                             }else {
 
-                                // Read but unused here.
-                                Integer allow = allowed_checker.getInt("allow_id", 0);
 
                                 Calendar now=Calendar.getInstance();
 
