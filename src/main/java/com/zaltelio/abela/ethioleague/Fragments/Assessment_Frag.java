@@ -82,8 +82,6 @@ public class Assessment_Frag extends Fragment {
             subj9view_title,subj10view_title,subj11view_title,subj12view_title,
             subj13view_title,subj14view_title,subj15view_title;
 
-
-
     /**
      * The instance is kept across configuration changes, so these fields survive while the view is
      * rebuilt.
@@ -110,7 +108,6 @@ public class Assessment_Frag extends Fragment {
                course_titles = getActivity().getApplicationContext().getSharedPreferences("CourseTitles", Context.MODE_PRIVATE);
               // This is opened here, but only course_titles is read in this fragment.
               course_number = getActivity().getApplicationContext().getSharedPreferences("NumberOfCourses", Context.MODE_PRIVATE);
-
 
                  // This first read runs before the launching intent is copied in. It is
                  // overwritten by the second read further down, which runs after the copy.
